@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit API (org.bukkit.scheduler.BukkitRunnable): not the real server, only what the plug-in calls.
+package org.bukkit.scheduler;
+
+import org.bukkit.Bukkit;
+import org.bukkit.plugin.Plugin;
+
+/** A task that schedules itself. */
+public abstract class BukkitRunnable implements Runnable {
+    public BukkitRunnable() {}
+
+    /** Runs this after delay ticks, then every period ticks. */
+    public BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
+        return Bukkit.getScheduler().schedule(plugin, this, delay, period);
+    }
+}
