@@ -152,7 +152,7 @@ public class ChestEvents implements Listener {
 								
 				if(!Core.chests.getConfigurationSection("chests").getKeys(false).contains(doubleLoc))
 				{
-					OfflinePlayer ownerOP = Bukkit.getOfflinePlayer(Core.chests.getString("chests."+doubleLoc+".owner"));
+					OfflinePlayer ownerOP = Bukkit.getOfflinePlayer(Core.chests.getString("chests."+loc+".owner"));
 					Integer chests = Core.users.getInt("users."+ownerOP.getUniqueId().toString()+".chests");
 					
 					String allowance = Core.chests.getString("chests."+loc+".allowance");
@@ -206,11 +206,11 @@ public class ChestEvents implements Listener {
 				}
 				else if(Core.chests.getConfigurationSection("chests").getKeys(false).contains(doubleLoc))
 				{	
-					OfflinePlayer ownerOP = Bukkit.getOfflinePlayer(Core.chests.getString("chests."+loc+".owner"));
+					OfflinePlayer ownerOP = Bukkit.getOfflinePlayer(Core.chests.getString("chests."+doubleLoc+".owner"));
 					Integer chests = Core.users.getInt("users."+ownerOP.getUniqueId().toString()+".chests");
 					
-					String allowance = Core.chests.getString("chests."+loc+".allowance");
-					String owner = Core.chests.getString("chests."+loc+".owner");
+					String allowance = Core.chests.getString("chests."+doubleLoc+".allowance");
+					String owner = Core.chests.getString("chests."+doubleLoc+".owner");
 				
 					if(p.hasPermission("kingdoms.admin.chest.protected"))
 					{												

@@ -41,6 +41,7 @@ public class PlayerJoin_ implements Listener {
 				Core.users.set("users." + uuid + ".message-prefix", messageColor);
 				Core.users.set("users." + uuid + ".chests", 0);
 				Core.users.set("users." + uuid + ".last-logout", "default");
+				Core.users.set("users." + uuid + ".logout-location", "default");
 			
 				// Saved at once so a first join is kept even if the server stops before the next
 				// save.
