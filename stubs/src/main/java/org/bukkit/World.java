@@ -24,10 +24,6 @@ public class World {
 
     public String getName() { return name; }
 
-    /** What a message shows when it prints the world itself. */
-    @Override
-    public String toString() { return "World{name=" + name + "}"; }
-
     private static String key(int x, int y, int z) { return x + "," + y + "," + z; }
 
     // Host side.

@@ -820,14 +820,14 @@ public class KingdomManager {
 
 				} else {
 
-					Messages.sendMessage().requestNotFound(p, kingdom);
+					Messages.sendMessage().requestNotFound(p, targetKingdom);
 					return rtnull;
 
 				}
 
 			} else {
 
-				Messages.sendMessage().requestNotFound(p, kingdom);
+				Messages.sendMessage().requestNotFound(p, targetKingdom);
 				return rtnull;
 
 			}
@@ -851,14 +851,14 @@ public class KingdomManager {
 
 				} else {
 
-					Messages.sendMessage().requestNotFound(p, kingdom);
+					Messages.sendMessage().requestNotFound(p, targetKingdom);
 					return rtnull;
 
 				}
 
 			} else {
 
-				Messages.sendMessage().requestNotFound(p, kingdom);
+				Messages.sendMessage().requestNotFound(p, targetKingdom);
 				return rtnull;
 
 			}
@@ -1192,7 +1192,7 @@ public class KingdomManager {
 			// Block coordinates are stored, so the player lands on the block corner, not its
 			// centre.
 			Location location = new Location(world, x, y, z);
-			String loc = x + " , " + y + " , " + z + " , " + world;
+			String loc = x + " , " + y + " , " + z + " , " + world.getName();
 
 			p.teleport(location);
 
@@ -1657,7 +1657,7 @@ public class KingdomManager {
 			}
 			
 			
-			if(!Core.kingdoms.getString("kingdoms." + kingdom + ".enemies").contains(name)) {
+			if(!Core.kingdoms.getStringList("kingdoms." + kingdom + ".enemies").contains(name)) {
 				
 				Messages.sendMessage().kingdomNotEnemy(p, name);
 				return rtnull;
