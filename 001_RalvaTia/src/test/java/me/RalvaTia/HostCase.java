@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -31,6 +32,13 @@ public abstract class HostCase {
 
 	protected File dataFile(String name) {
 		return new File(run.getRoot(), "plugins/Kingdoms/" + name);
+	}
+
+	/** The data file as it is on disk now. */
+	protected YamlConfiguration saved(String name) throws Exception {
+		YamlConfiguration yaml = new YamlConfiguration();
+		yaml.load(dataFile(name));
+		return yaml;
 	}
 
 	/** Types each line as that player, and returns what the player was told meanwhile, colour codes removed. */
