@@ -5,20 +5,19 @@ import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.inventory.meta.SkullMeta;
 
-/** A stack of items: material, amount, data value and meta (a SkullMeta for SKULL_ITEM). */
+/** A stack of items: material, amount and meta (a SkullMeta for SKULL_ITEM). */
 public class ItemStack {
     private final Material type;
     private final int amount;
-    private final short data;
     private ItemMeta meta;
 
-    public ItemStack(Material type, int amount) { this(type, amount, (short) 0); }
-
-    public ItemStack(Material type, int amount, short data) {
+    public ItemStack(Material type, int amount) {
         this.type = type;
         this.amount = amount;
-        this.data = data;
     }
+
+    /** The data value (a pane's colour, a skull's kind) is not kept. */
+    public ItemStack(Material type, int amount, short data) { this(type, amount); }
 
     public Material getType() { return type; }
     public boolean hasItemMeta() { return meta != null && !meta.isEmpty(); }
@@ -36,5 +35,4 @@ public class ItemStack {
 
     // Host side.
     public int getAmount() { return amount; }
-    public short getDurability() { return data; }
 }

@@ -40,9 +40,6 @@ public class BukkitScheduler {
     }
 
     // Host side.
-    /** The number of ticks advanced so far. */
-    public long getCurrentTick() { return tick; }
-
     /** Advances one tick and runs the tasks that are due, in the order they were scheduled. */
     public void tick() {
         tick++;

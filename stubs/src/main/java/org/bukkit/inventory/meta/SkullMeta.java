@@ -11,7 +11,6 @@ public class SkullMeta extends ItemMeta {
     }
 
     // Host side.
-    public String getOwner() { return owner; }
     @Override public boolean isEmpty() { return super.isEmpty() && owner == null; }
 
     @Override
