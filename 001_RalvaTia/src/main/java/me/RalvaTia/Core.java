@@ -12,6 +12,7 @@ import me.RalvaTia.commands.Kingdom;
 import me.RalvaTia.commands.KingdomAdmin;
 import me.RalvaTia.events.other.ChestEvents;
 import me.RalvaTia.events.other.ScoreboardEvent;
+import me.RalvaTia.events.other.SignClickEvent;
 import me.RalvaTia.events.other.SignEvents;
 import me.RalvaTia.events.player.ChatEvent;
 import me.RalvaTia.events.player.InventoryEvent;
@@ -227,6 +228,7 @@ public class Core extends JavaPlugin {
 		pm.registerEvents(new InventoryEvent(), this);
 		pm.registerEvents(new ScoreboardEvent(), this);
 		pm.registerEvents(new SignEvents(), this);
+		pm.registerEvents(new SignClickEvent(), this);
 		pm.registerEvents(new ChestEvents(), this);
 	}
 	//Increases players play time

@@ -137,6 +137,32 @@ public class ListenerTest extends HostCase {
 	}
 
 	@Test
+	public void teleportSignTakesAMemberWithTheNodeToTheSpawnAndRefusesTheRest() {
+		bobPeasantOfNorth();
+		host.join("Carl", false);
+		host.join("Dave", false);
+		host.perm("Bob", "kingdoms.sign.teleport");
+		host.perm("Carl", "kingdoms.sign.teleport");
+		type("Alice", "kingdomadmin createkingdom south", "kingdomadmin addpeasant Dave north");
+		host.tp("Alice", 7, 65, 3, null);
+		type("Alice", "kingdomadmin setspawn south");
+		host.sign("Alice", 30, 64, 30, "NORTH", new String[] {"[Kingdoms]", "south", "", ""});
+		host.sign("Alice", 32, 64, 30, "NORTH", new String[] {"[Kingdoms]", "north", "", ""});
+		host.click("Bob", "RIGHT_CLICK_BLOCK", 30, 64, 30);
+		assertEquals("Teleported to the spawn of south (7.0, 65.0, 3.0).", last("Bob"));
+		assertTrue(host.look("Bob").contains("location: world 7 65 3"));
+		host.click("Bob", "RIGHT_CLICK_BLOCK", 30, 64, 30);
+		assertEquals("You must wait 5 more minute(s) before using spawn again.", last("Bob"));
+		host.click("Carl", "RIGHT_CLICK_BLOCK", 30, 64, 30);
+		assertEquals("You are not in a kingdom.", last("Carl"));
+		host.click("Dave", "RIGHT_CLICK_BLOCK", 30, 64, 30);
+		assertEquals("You do not have permission to do that.", last("Dave"));
+		host.tick(6100);
+		host.click("Bob", "RIGHT_CLICK_BLOCK", 32, 64, 30);
+		assertEquals("north has no spawn set.", last("Bob"));
+	}
+
+	@Test
 	public void placedChestIsProtectedAgainstOthersButNotItsOwner() throws Exception {
 		host.join("Bob", false);
 		host.join("Carl", false);

@@ -15,6 +15,8 @@ public final class Material {
     public static final Material CHEST = of("CHEST");
     public static final Material TRAPPED_CHEST = of("TRAPPED_CHEST");
     public static final Material WALL_SIGN = of("WALL_SIGN");
+    public static final Material SIGN = of("SIGN");
+    public static final Material SIGN_POST = of("SIGN_POST");
     public static final Material COMPASS = of("COMPASS");
     public static final Material SKULL_ITEM = of("SKULL_ITEM");
     public static final Material STAINED_GLASS_PANE = of("STAINED_GLASS_PANE");

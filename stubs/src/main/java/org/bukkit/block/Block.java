@@ -26,9 +26,10 @@ public class Block {
         return new Block(world, x + face.dx, y + face.dy, z + face.dz);
     }
 
-    /** A Chest for CHEST and TRAPPED_CHEST blocks, else a plain BlockState. */
+    /** A Chest for CHEST and TRAPPED_CHEST blocks, a Sign for WALL_SIGN, SIGN and SIGN_POST, else a plain BlockState. */
     public BlockState getState() {
         Material m = getType();
+        if (m == Material.WALL_SIGN || m == Material.SIGN || m == Material.SIGN_POST) return new Sign(this);
         return m == Material.CHEST || m == Material.TRAPPED_CHEST ? new Chest(this) : new BlockState(this);
     }
 }

@@ -78,6 +78,11 @@ public class ConfigurationSection {
         return o instanceof Number ? ((Number) o).intValue() : 0;
     }
 
+    public double getDouble(String path) {
+        Object o = get(path);
+        return o instanceof Number ? ((Number) o).doubleValue() : 0;
+    }
+
     public boolean getBoolean(String path) { return Boolean.TRUE.equals(get(path)); }
 
     /** A new mutable list of the string forms of the list's String/number/boolean items (empty when not a list). */

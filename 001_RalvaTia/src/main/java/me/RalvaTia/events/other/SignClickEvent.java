@@ -1,6 +1,6 @@
 package me.RalvaTia.events.other;
 
-import me.RalvaTia.Kingdoms;
+import me.RalvaTia.Core;
 import me.RalvaTia.managers.Messages;
 
 import org.bukkit.Bukkit;
@@ -42,7 +42,7 @@ public class SignClickEvent implements Listener {
 
 	public void teleportPlayer(final Player p, final Event e) {
 		String name = p.getName();
-		String pKd = Kingdoms.users.getString("users." + name + ".kingdom");
+		String pKd = Core.users.getString("users." + p.getUniqueId().toString() + ".kingdom");
 		Sign sign = (Sign) ((PlayerInteractEvent) e).getClickedBlock().getState();
 		String kingdom = sign.getLine(1).replaceAll("§7", "");
 		
@@ -51,55 +51,57 @@ public class SignClickEvent implements Listener {
 		
 		if (!sign.getLine(1).equals("private") && !sign.getLine(1).equals("kingdom") && !sign.getLine(1).equals("ally")) {
 			
-			if (Kingdoms.kingdoms.getConfigurationSection("kingdoms").contains(kingdom)) {
-				if (!p.hasPermission("kingdoms.sign.teleport")) {
+			if (Core.kingdoms.getConfigurationSection("kingdoms").contains(kingdom)) {
+				if (p.hasPermission("kingdoms.sign.teleport")) {
 					
 					if (pKd.equals("default")) {
 						Messages.sendMessage().notInKingdom(p);
 						return;
 					}
 					
-					if (!Kingdoms.kdSpawnCooldown.containsKey(name)) {
+					if (!Core.kdSpawnCooldown.containsKey(name)) {
 						
-						Integer kdSpawnCooldown = Kingdoms.config.getInt("settings.cooldowns.kd-spawn");
+						Integer kdSpawnCooldown = Core.config.getInt("settings.cooldowns.kd-spawn");
 						
-						if (Kingdoms.kingdoms.getString("kingdoms." + kingdom + ".spawn-point.x") == null) {
+						if (Core.kingdoms.getString("kingdoms." + kingdom + ".spawn-point.x") == null || Core.kingdoms.getString("kingdoms." + kingdom + ".spawn-point.x").equals("0")) {
 							Messages.sendMessage().spawnNotSet(p, kingdom);
 							return;
 						}
-						if (Kingdoms.kingdoms.getString("kingdoms." + kingdom + ".spawn-point.y") == null) {
+						if (Core.kingdoms.getString("kingdoms." + kingdom + ".spawn-point.y") == null) {
 							Messages.sendMessage().spawnNotSet(p, kingdom);
 							return;
 						}
-						if (Kingdoms.kingdoms.getString("kingdoms." + kingdom + ".spawn-point.z") == null) {
+						if (Core.kingdoms.getString("kingdoms." + kingdom + ".spawn-point.z") == null) {
 							Messages.sendMessage().spawnNotSet(p, kingdom);
 							return;
 						}
-						if (Kingdoms.kingdoms.getString("kingdoms." + kingdom + ".spawn-point.world") == null) {
+						if (Core.kingdoms.getString("kingdoms." + kingdom + ".spawn-point.world") == null) {
 							Messages.sendMessage().spawnNotSet(p, kingdom);
 							return;
 						}
 						
-						double x = Kingdoms.kingdoms.getDouble("kingdoms." + kingdom + ".spawn-point.x");
-						double y = Kingdoms.kingdoms.getDouble("kingdoms." + kingdom + ".spawn-point.y");
-						double z = Kingdoms.kingdoms.getDouble("kingdoms." + kingdom + ".spawn-point.z");
-						World world = Bukkit.getWorld((String) Kingdoms.kingdoms.get("kingdoms." + kingdom + ".spawn-point.world"));
+						double x = Core.kingdoms.getDouble("kingdoms." + kingdom + ".spawn-point.x");
+						double y = Core.kingdoms.getDouble("kingdoms." + kingdom + ".spawn-point.y");
+						double z = Core.kingdoms.getDouble("kingdoms." + kingdom + ".spawn-point.z");
+						World world = Bukkit.getWorld((String) Core.kingdoms.get("kingdoms." + kingdom + ".spawn-point.world"));
 						Location loc = new Location(world, x, y, z);
 						
 						String location = x + ", " + y + ", " + z;
 						p.teleport(loc);
 						Messages.sendMessage().teleported(p, location, kingdom);
-						Kingdoms.kdSpawnCooldown.put(name, kdSpawnCooldown);
+						Core.kdSpawnCooldown.put(name, kdSpawnCooldown);
 						return;
 						
 					}
 					else {
-						Integer cooldownInt = Kingdoms.kdSpawnCooldown.get(name) / 60;
+						Integer cooldownInt = Core.kdSpawnCooldown.get(name) / 60;
 						String cooldown = cooldownInt.toString();
 						Messages.sendMessage().onCooldown(p, cooldown);
 						return;
 					}
 				}
+				Messages.sendMessage().noPermission(p);
+				return;
 			}
 			Messages.sendMessage().kingdomNotFound(p, kingdom);
 			return;
