@@ -179,6 +179,30 @@ public class ListenerTest extends HostCase {
 	}
 
 	@Test
+	public void kingdomChestOpensForTheOwnersKingdomAndAllyChestAlsoForItsAllies() {
+		host.join("Alice", true);
+		for (String name : Arrays.asList("Bob", "Carl", "Eve", "Finn")) {
+			host.join(name, false);
+		}
+		host.perm("Bob", "kingdoms.sign.protect");
+		type("Alice", "kingdomadmin createkingdom north", "kingdomadmin createkingdom south", "kingdomadmin createkingdom west",
+				"kingdomadmin addpeasant Bob north", "kingdomadmin setking Bob north", "kingdomadmin addpeasant Carl north",
+				"kingdomadmin addpeasant Eve south", "kingdomadmin addpeasant Finn west", "kingdomadmin addally north south");
+		host.place("Bob", "CHEST", 10, 64, 10);
+		host.sign("Bob", 10, 64, 11, "NORTH", new String[] {"[Kingdoms]", "kingdom", "", ""});
+		host.place("Bob", "CHEST", 20, 64, 20);
+		host.sign("Bob", 20, 64, 21, "NORTH", new String[] {"[Kingdoms]", "ally", "", ""});
+		assertFalse(host.click("Carl", "RIGHT_CLICK_BLOCK", 10, 64, 10));
+		assertTrue(host.click("Eve", "RIGHT_CLICK_BLOCK", 10, 64, 10));
+		assertEquals(PROTECTED, last("Eve"));
+		assertTrue(host.click("Finn", "RIGHT_CLICK_BLOCK", 10, 64, 10));
+		assertTrue(host.breakBlock("Finn", 10, 64, 10));
+		assertEquals(PROTECTED, last("Finn"));
+		assertFalse(host.click("Eve", "RIGHT_CLICK_BLOCK", 20, 64, 20));
+		assertTrue(host.click("Finn", "RIGHT_CLICK_BLOCK", 20, 64, 20));
+	}
+
+	@Test
 	public void playTimeAddsAMinuteEachMinuteOnline() throws Exception {
 		host.join("Bob", false);
 		host.tick(1199);

@@ -2,6 +2,7 @@ package me.RalvaTia.events.other;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.util.List;
 
 import me.RalvaTia.Core;
 import me.RalvaTia.managers.FileManager;
@@ -180,7 +181,7 @@ public class ChestEvents implements Listener {
 					}
 					else
 					{
-						if(allowance.equals("private") && !owner.equals(p.getName()))
+						if(!allowed(p, owner, allowance))
 						{
 							Messages.sendMessage().chestProtected(p);
 							e.setCancelled(true);
@@ -225,7 +226,7 @@ public class ChestEvents implements Listener {
 					}
 					else
 					{
-						if(allowance.equals("private") && !owner.equals(p.getName()))
+						if(!allowed(p, owner, allowance))
 						{
 							Messages.sendMessage().chestProtected(p);
 							e.setCancelled(true);
@@ -265,7 +266,7 @@ public class ChestEvents implements Listener {
 			}
 			else
 			{
-				if(allowance.equals("private") && !owner.equals(p.getName()))
+				if(!allowed(p, owner, allowance))
 				{
 					Messages.sendMessage().chestProtected(p);
 					e.setCancelled(true);
@@ -326,7 +327,7 @@ public class ChestEvents implements Listener {
 						{
 							String owner = Core.chests.getString("chests."+doubleLoc+".owner");
 							
-							if(owner.equals(p.getName()))
+							if(allowed(p, owner, Core.chests.getString("chests."+doubleLoc+".allowance")))
 							{
 								// Owners are matched by player name, so a renamed player no longer
 								// matches their own chests.
@@ -346,7 +347,7 @@ public class ChestEvents implements Listener {
 				{							
 					String owner = Core.chests.getString("chests."+loc+".owner");
 					
-					if(owner.equals(p.getName()))
+					if(allowed(p, owner, Core.chests.getString("chests."+loc+".allowance")))
 					{
 						return;
 					}
@@ -359,6 +360,22 @@ public class ChestEvents implements Listener {
 				}					
 			}
 		}
+	}
+	
+	/**
+	 * The access rule of the other version's ChestsEvent: the owner and a holder of
+	 * kingdoms.admin.chest.protected pass, a kingdom chest also lets in the owner's kingdom, and an
+	 * ally chest also the kingdoms in its allies list.
+	 */
+	private boolean allowed(Player p, String owner, String allowance)
+	{
+		if(owner.equals(p.getName()) || p.hasPermission("kingdoms.admin.chest.protected")) { return true; }
+		String kingdom = Core.users.getString("users."+p.getUniqueId().toString()+".kingdom");
+		String ownerKingdom = Core.users.getString("users."+Bukkit.getOfflinePlayer(owner).getUniqueId().toString()+".kingdom");
+		List<String> allies = Core.kingdoms.getStringList("kingdoms." + ownerKingdom + ".allies");
+		boolean sameKingdom = kingdom != null && kingdom.equals(ownerKingdom);
+		return ("kingdom".equals(allowance) && sameKingdom)
+				|| ("ally".equals(allowance) && (sameKingdom || allies.contains(kingdom)));
 	}
 	
 	/**
