@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -86,9 +87,17 @@ public class ListenerTest extends HostCase {
 	}
 
 	@Test
-	public void sidebarShowsKingdomRankAndPlayTimeAndIsRefreshed() {
-		bobPeasantOfNorth();
+	public void sidebarShowsKingdomRankAndPlayTimeAndIsRefreshedEveryConfiguredInterval() throws Exception {
+		host.stop();
+		YamlConfiguration config = saved("config.yml");
+		config.set("settings.scoreboard-update", 1);
+		config.save(dataFile("config.yml"));
+		host = Host.start(new File("target/classes"), run.getRoot());
+		host.join("Bob", false);
 		assertTrue(host.look("Bob").contains("[7] default"));
+		host.tick(25);
+		aliceKingOfNorth();
+		type("Alice", "kingdomadmin addpeasant Bob north");
 		host.tick(20);
 		String look = host.look("Bob");
 		assertTrue(look, look.contains("[7] north") && look.contains("[4] peasant") && look.contains("[1] 0d 0h 0m"));

@@ -95,7 +95,7 @@ public class ScoreboardEvent implements Listener {
 		
 		p.setScoreboard(board);
 		
-		// Repeats after a 20-tick delay every 60 ticks, reloading the users file from disk each
+		// Repeats after a 20-tick delay every time ticks, reloading the users file from disk each
 		// time so changes written elsewhere appear on the sidebar.
 		new BukkitRunnable()
 		{			
@@ -123,7 +123,7 @@ public class ScoreboardEvent implements Listener {
 		        board.getTeam("rank2").setPrefix(ChatColor.AQUA+Core.users.getString("users."+p.getUniqueId().toString()+".rank"));
 		        board.getTeam("playtime2").setPrefix(ChatColor.AQUA+playTime);
 			}
-		}.runTaskTimer(Core.pl, 20, 60);		
+		}.runTaskTimer(Core.pl, 20, time);		
 	}
 	
 	/**
