@@ -95,7 +95,7 @@ public class ScoreboardEvent implements Listener {
 		
 		p.setScoreboard(board);
 		
-		// Repeats after a 20-tick delay every time ticks, reloading the users file from disk each
+		// Repeats after a 20-tick delay every `time` ticks, reloading the users file from disk each
 		// time so changes written elsewhere appear on the sidebar.
 		new BukkitRunnable()
 		{			
