@@ -147,12 +147,12 @@ public class Kingdoms extends JavaPlugin{
     }
     
     /**
-     * Copies in 1 KB chunks until read returns -1 at end of stream. Any exception is printed and
-     * swallowed, which can leave a partial file behind.
+     * Copies in 1 KB chunks until read returns -1 at end of stream. Both streams are closed even
+     * when a read or write fails. Any exception is printed and swallowed, which can leave a
+     * partial file behind.
      */
     public void copy(InputStream in, File file){
-	    try{
-	        OutputStream out = new FileOutputStream(file);
+	    try (InputStream input = in; OutputStream out = new FileOutputStream(file)){
 	        byte[] buf = new byte[1024];
 	        int len;
 	        while((len = in.read(buf)) > 0){
@@ -166,16 +166,36 @@ public class Kingdoms extends JavaPlugin{
 	}
     
     /**
-     * A single try covers every load, so the first failure skips all loads after it. settings.yml
-     * is never loaded here, which leaves the settings configuration empty.
+     * Each file is loaded in its own try, so a file that fails to load leaves only its own
+     * configuration empty and every other file is still loaded.
      */
     public void loadYamls(){
 	    try{
 	        config.load(configFile);
+	    }catch (Exception ex){
+	    	ex.printStackTrace();
+	    }
+	    try{
 	        kingdoms.load(kingdomsFile);
+	    }catch (Exception ex){
+	    	ex.printStackTrace();
+	    }
+	    try{
 	        users.load(usersFile);
+	    }catch (Exception ex){
+	    	ex.printStackTrace();
+	    }
+	    try{
 	        messages.load(messagesFile);
-	        chests.load(chestsFile);
+	    }catch (Exception ex){
+	    	ex.printStackTrace();
+	    }
+	    try{
+	        settings.load(settingsFile);
+	    }catch (Exception ex){
+	    	ex.printStackTrace();
+	    }
+	    try{
 	        chests.load(chestsFile);
 	    }catch (Exception ex){
 	    	ex.printStackTrace();
@@ -183,8 +203,7 @@ public class Kingdoms extends JavaPlugin{
 	}
  
     /**
-     * Writes back every configuration except settings. As with loading, the first exception stops
-     * the remaining saves.
+     * Writes back every configuration. The first exception stops the remaining saves.
      */
     public void saveYamls(){
 	    try{
@@ -192,7 +211,7 @@ public class Kingdoms extends JavaPlugin{
 	        kingdoms.save(kingdomsFile);
 	        users.save(usersFile);
 	        messages.save(messagesFile);
-	        chests.save(chestsFile);
+	        settings.save(settingsFile);
 	        chests.save(chestsFile);
 	    }catch (Exception ex){
 	    	ex.printStackTrace();
