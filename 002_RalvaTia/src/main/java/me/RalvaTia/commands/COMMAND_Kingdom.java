@@ -446,6 +446,7 @@ public class COMMAND_Kingdom implements CommandExecutor{
 											} else {
 												requests.add(kingdom);
 												Kingdoms.config.set("requests", requests);
+												Kingdoms.config.set("requested." + kingdom, targetKingdom);
 												try {
 													Kingdoms.config.save(Kingdoms.configFile);
 												} catch (Exception e){
@@ -476,7 +477,7 @@ public class COMMAND_Kingdom implements CommandExecutor{
 							p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.kingdom-not-found").replaceAll("%kingdom%", targetKingdom)));
 							return true;
 						} else {
-							if (requests.contains(targetKingdom)){
+							if (requests.contains(targetKingdom) && kingdom.equals(Kingdoms.config.getString("requested." + targetKingdom))){
 								if (!args[1].equalsIgnoreCase(targetKingdom)){
 									p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.request-not-found").replaceAll("%kingdom%", targetKingdom)));
 									return true;
@@ -522,10 +523,10 @@ public class COMMAND_Kingdom implements CommandExecutor{
 					} else {
 						String targetKingdom = args[1].toLowerCase();
 						Player targetKing = p.getServer().getPlayer(Kingdoms.kingdoms.getString("kingdoms." + targetKingdom + ".king"));
-						if (!requests.contains(targetKingdom)){
+						if (!requests.contains(targetKingdom) || !kingdom.equals(Kingdoms.config.getString("requested." + targetKingdom))){
 							p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.request-not-found").replaceAll("%kingdom%", targetKingdom)));
 						}
-						if (requests.contains(targetKingdom)){
+						if (requests.contains(targetKingdom) && kingdom.equals(Kingdoms.config.getString("requested." + targetKingdom))){
 							if (!args[1].equalsIgnoreCase(targetKingdom)){
 								p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.request-not-found").replaceAll("%kingdom%", targetKingdom)));
 								return true;
@@ -661,6 +662,7 @@ public class COMMAND_Kingdom implements CommandExecutor{
 										if (Pkingdom.equals("default")){
 											invites.add(args[1]);
 											Kingdoms.config.set("invites", invites);
+											Kingdoms.config.set("invited." + args[1], kingdom);
 											try {
 												Kingdoms.config.save(Kingdoms.configFile);
 											}catch (Exception e){
@@ -791,7 +793,7 @@ public class COMMAND_Kingdom implements CommandExecutor{
 				} else {
 					String targetKingdom = args[1].toLowerCase();
 					List<String> peasantsList = Kingdoms.kingdoms.getStringList("kingdoms." + targetKingdom + ".peasants");
-					if (!invites.contains(player)){
+					if (!invites.contains(player) || !targetKingdom.equals(Kingdoms.config.getString("invited." + player))){
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.request-not-found").replaceAll("%kingdom%", targetKingdom)));
 						return true;
 					} else {
@@ -831,7 +833,7 @@ public class COMMAND_Kingdom implements CommandExecutor{
 					return true;
 				} else {
 					String targetKingdom = args[1].toLowerCase();
-					if (!invites.contains(player)){
+					if (!invites.contains(player) || !targetKingdom.equals(Kingdoms.config.getString("invited." + player))){
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.request-not-found").replaceAll("%kingdom%", targetKingdom)));
 						return true;
 					} else {

@@ -15,7 +15,8 @@ public class Kingdom implements CommandExecutor
 {
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
   {
-    // Pending ally requests (kingdom names) and pending invites (player names)
+    // Pending ally requests (kingdom names) and pending invites (player names); the kingdom each
+    // one was sent to or from is kept under requested.<kingdom> and invited.<player>
     List<String> requests = Kingdoms.config.getStringList("requests");
     List<String> invites = Kingdoms.config.getStringList("invites");
 
@@ -497,6 +498,7 @@ public class Kingdom implements CommandExecutor
           }if ((targetKingdom != null) && (targetKing != null)) {
             requests.add(kingdom);
             Kingdoms.config.set("requests", requests);
+            Kingdoms.config.set("requested." + kingdom, targetKingdom);
             try {
               Kingdoms.config.save(Kingdoms.configFile);
             } catch (Exception e) {
@@ -526,7 +528,7 @@ public class Kingdom implements CommandExecutor
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
               .getString("messages.kingdom-not-found").replaceAll("%kingdom%", targetKingdom)));
             return true;
-          }if (requests.contains(targetKingdom)) {
+          }if (requests.contains(targetKingdom) && kingdom.equals(Kingdoms.config.getString("requested." + targetKingdom))) {
             if (!args[1].equalsIgnoreCase(targetKingdom)) {
               p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
                 .getString("messages.request-not-found").replaceAll("%kingdom%", targetKingdom)));
@@ -582,11 +584,11 @@ public class Kingdom implements CommandExecutor
           String targetKingdom = args[1].toLowerCase();
           Player targetKing = p.getServer().getPlayer(Kingdoms.kingdoms.getString(new StringBuilder().append("kingdoms.").append(targetKingdom).append(".").append(kingName).toString()));
 
-          if (!requests.contains(targetKingdom)) {
+          if (!requests.contains(targetKingdom) || !kingdom.equals(Kingdoms.config.getString("requested." + targetKingdom))) {
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
               .getString("messages.request-not-found").replaceAll("%kingdom%", targetKingdom)));
           }
-          if (requests.contains(targetKingdom)) {
+          if (requests.contains(targetKingdom) && kingdom.equals(Kingdoms.config.getString("requested." + targetKingdom))) {
             if (!args[1].equalsIgnoreCase(targetKingdom)) {
               p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
                 .getString("messages.request-not-found").replaceAll("%kingdom%", targetKingdom)));
@@ -759,6 +761,7 @@ public class Kingdom implements CommandExecutor
           }if (Pkingdom.equals("default")) {
             invites.add(args[1]);
             Kingdoms.config.set("invites", invites);
+            Kingdoms.config.set("invited." + args[1], kingdom);
             try {
               Kingdoms.config.save(Kingdoms.configFile);
             } catch (Exception e) {
@@ -787,7 +790,7 @@ public class Kingdom implements CommandExecutor
         List<String> peasantsList = Kingdoms.kingdoms.getStringList(new StringBuilder()
           .append("kingdoms." + targetKingdom + ".")
           .append(peasantName + "s").toString());
-        if (!invites.contains(player)) {
+        if (!invites.contains(player) || !targetKingdom.equals(Kingdoms.config.getString("invited." + player))) {
           p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
             .getString("messages.request-not-found").replaceAll("%kingdom%", targetKingdom)));
           return true;
@@ -826,7 +829,7 @@ public class Kingdom implements CommandExecutor
           return true;
         }
         String targetKingdom = args[1].toLowerCase();
-        if (!invites.contains(player)) {
+        if (!invites.contains(player) || !targetKingdom.equals(Kingdoms.config.getString("invited." + player))) {
           p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
             .getString("messages.request-not-found").replaceAll("%kingdom%", targetKingdom)));
           return true;
