@@ -985,9 +985,10 @@ public class COMMAND_Kingdom implements CommandExecutor{
 					Messages.sendMessage().noPermission(p);
 					return true;
 				}
-			} else if (args[0].equalsIgnoreCase("spawn")){
+			} else if (args[0].equalsIgnoreCase("spawn") || args[0].equalsIgnoreCase("delspawn") || args[0].equalsIgnoreCase("disband")){
+				// delspawn and disband are handled in the else part below; spawn reaches it only on cooldown
 				Integer kdSpawnCooldown = Kingdoms.config.getInt("settings.cooldowns.kd-spawn");
-				if (!Kingdoms.kdSpawnCooldown.containsKey(player)){
+				if (args[0].equalsIgnoreCase("spawn") && !Kingdoms.kdSpawnCooldown.containsKey(player)){
 					if ((Kingdoms.kingdoms.getString("kingdoms." + kingdom + ".spawn-point.x") == null)){
 						Messages.sendMessage().spawnNotSet(p, kingdom);
 						return true;
@@ -1037,10 +1038,10 @@ public class COMMAND_Kingdom implements CommandExecutor{
 					}
 					else if (args[0].equalsIgnoreCase("disband")){
 						if (rankPermission(p, args[0])){
-							if (kingdom != "default" && Kingdoms.kingdoms.getConfigurationSection("kingdoms").contains(kingdom)){
+							if (!kingdom.equals("default") && Kingdoms.kingdoms.getConfigurationSection("kingdoms").contains(kingdom)){
 								KingdomManager.manager().removeKingdom(p, kingdom);
 								List<String> users = Kingdoms.users.getStringList("kingdoms." + kingdom);
-								for(String s : users){
+								for(String s : Kingdoms.users.getStringList("kingdoms." + kingdom)){
 									Kingdoms.users.set("users."+s+".kingdom", "default");
 									Kingdoms.users.set("users."+s+".rank", "default");
 									users.remove(s);
