@@ -79,13 +79,13 @@ public class KingdomManager {
 		// one count, so a general fills a slot that a duke could also use.
 		if("duke".equals(neutralRank)) {
 			
-			if (kdUsers.size() >= 3) {
+			if (kdUsers.size() >= 3 && kdUsers.size() < 10) {
 				if(ranks == 0) {
 					addDuke(p, target, kingdom);
 				} else if(ranks == 1) {
 					Messages.sendMessage().kingdomFull(p, kingdom);
 				}
-			} else if (kdUsers.size() >= 10) {
+			} else if (kdUsers.size() >= 10 && kdUsers.size() < 15) {
 				if(ranks == 0) {
 					addDuke(p, target, kingdom);
 				} else if(ranks == 1) {
@@ -107,13 +107,13 @@ public class KingdomManager {
 			
 		} else if ("general".equals(neutralRank)) { 
 			
-			if (kdUsers.size() >= 3) {
+			if (kdUsers.size() >= 3 && kdUsers.size() < 10) {
 				if(ranks == 0) {
 					addGeneral(p, target, kingdom);
 				} else if(ranks == 1) {
 					Messages.sendMessage().kingdomFull(p, kingdom);
 				}
-			} else if (kdUsers.size() >= 10) {
+			} else if (kdUsers.size() >= 10 && kdUsers.size() < 15) {
 				if(ranks == 0) {
 					addGeneral(p, target, kingdom);
 				} else if(ranks == 1) {
@@ -151,13 +151,16 @@ public class KingdomManager {
 		
 		List<String> dukes = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + ".dukes");
 		List<String> kdUsers = Kingdoms.users.getStringList("kingdoms." + kingdom);
+		List<String> peasants = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + ".peasants");
 		
 		dukes.add(target);
-		// The target is appended to the kingdom's member list as well, in the same way as for
-		// peasants.
-		kdUsers.add(target);
+		peasants.remove(target);
+		// The target leaves the peasant list and is appended to the kingdom's member list only
+		// when not already a member.
+		if (!kdUsers.contains(target)) kdUsers.add(target);
 		
 		Kingdoms.kingdoms.set("kingdoms." + kingdom + ".dukes", dukes);
+		Kingdoms.kingdoms.set("kingdoms." + kingdom + ".peasants", peasants);
 		Kingdoms.users.set("users." + target + ".rank", "duke");
 		Kingdoms.users.set("users." + target + ".kingdom", kingdom);
 		Kingdoms.users.set("kingdoms." + kingdom, kdUsers);
@@ -182,11 +185,14 @@ public class KingdomManager {
 		
 		List<String> generals = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + ".generals");
 		List<String> kdUsers = Kingdoms.users.getStringList("kingdoms." + kingdom);
+		List<String> peasants = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + ".peasants");
 		
 		generals.add(target);
-		kdUsers.add(target);
+		peasants.remove(target);
+		if (!kdUsers.contains(target)) kdUsers.add(target);
 		
 		Kingdoms.kingdoms.set("kingdoms." + kingdom + ".generals", generals);
+		Kingdoms.kingdoms.set("kingdoms." + kingdom + ".peasants", peasants);
 		Kingdoms.users.set("users." + target + ".rank", "general");
 		Kingdoms.users.set("users." + target + ".kingdom", kingdom);
 		Kingdoms.users.set("kingdoms." + kingdom, kdUsers);
@@ -202,12 +208,23 @@ public class KingdomManager {
 			e.printStackTrace();
 		}
 		
-		Messages.sendMessage().dukeSet(p, target, kingdom);
+		Messages.sendMessage().generalSet(p, target, kingdom);
 		
 		return null;
 	}
 
 	public KingdomManager removeKingdom(Player p, String kingdom) {
+		
+		// The members listed in the users file and the king go back to no kingdom and no rank,
+		// and the kingdom's member list is dropped from the users file.
+		List<String> members = Kingdoms.users.getStringList("kingdoms." + kingdom);
+		members.add(Kingdoms.kingdoms.getString("kingdoms." + kingdom + ".king", ""));
+		for (String member : members) {
+			if (member.isEmpty()) continue;
+			Kingdoms.users.set("users." + member + ".kingdom", "default");
+			Kingdoms.users.set("users." + member + ".rank", "default");
+		}
+		Kingdoms.users.set("kingdoms." + kingdom, null);
 		
 		// Setting a path to null removes it from the configuration. Clearing the parent section
 		// already drops every child key listed below.
@@ -223,11 +240,16 @@ public class KingdomManager {
 		Kingdoms.kingdoms.set("kingdoms." + kingdom + ".spawn-point", null);
 		
 		// The removal message goes out before the save, so it is shown even if writing the
-		// kingdoms file fails. The users file is not changed here.
+		// kingdoms file fails.
 		Messages.sendMessage().kingdomRemoved(p, kingdom);
 		
 		try {
 			Kingdoms.kingdoms.save(Kingdoms.kingdomsFile);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		try {
+			Kingdoms.users.save(Kingdoms.usersFile);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
