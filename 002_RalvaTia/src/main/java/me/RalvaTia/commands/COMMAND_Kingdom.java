@@ -87,9 +87,27 @@ public class COMMAND_Kingdom implements CommandExecutor{
 							Messages.sendMessage().playerNotInSameKingdom(p, args[1], kingdom);				
 							return true;
 						} else {
+							if (args[1].equals(King)){
+								Messages.sendMessage().playerAlreadyRank(p, args[1]);
+								return true;
+							}
+							String oldRank = Kingdoms.users.getString("users." + args[1] + ".rank");
+							List<String> oldList = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + "." + oldRank + "s");
+							oldList.remove(args[1]);
+							Kingdoms.kingdoms.set("kingdoms." + kingdom + "." + oldRank + "s", oldList);
+							List<String> peasants = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + ".peasants");
+							peasants.add(King);
+							Kingdoms.kingdoms.set("kingdoms." + kingdom + ".peasants", peasants);
+							Kingdoms.users.set("users." + King + ".rank", "peasant");
+							Kingdoms.users.set("users." + args[1] + ".rank", "king");
 							Kingdoms.kingdoms.set("kingdoms." + kingdom + ".king", args[1]);
 							try {
 								Kingdoms.kingdoms.save(Kingdoms.kingdomsFile);
+							} catch (Exception e){
+								e.printStackTrace();
+							}
+							try {
+								Kingdoms.users.save(Kingdoms.usersFile);
 							} catch (Exception e){
 								e.printStackTrace();
 							}
@@ -107,14 +125,14 @@ public class COMMAND_Kingdom implements CommandExecutor{
 						Messages.sendMessage().insufficientArguments(p);
 						return true;
 					} else {
-						if (Users.length() >= maxPlayers){
+						if (1 + Dukes.size() + Generals.size() + Soldiers.size() + Peasants.size() >= maxPlayers){
 							Messages.sendMessage().maxAmountReached(p, kingdom);
 							return true;
 						}
 						List<String> users = Kingdoms.users.getStringList("kingdoms." + kingdom);
 						Integer amount = users.size();
 						List<String> dukeList = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + ".dukes");
-						List<String> generalList = Kingdoms.kingdoms.getStringList("kingdom." + kingdom + ".generals");
+						List<String> generalList = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + ".generals");
 						Integer dukes = dukeList.size();
 						Integer generals = generalList.size();
 						Integer list = dukes + generals;
@@ -188,7 +206,7 @@ public class COMMAND_Kingdom implements CommandExecutor{
 						List<String> users = Kingdoms.users.getStringList("kingdoms." + kingdom);
 						Integer amount = users.size();
 						List<String> dukeList = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + ".dukes");
-						List<String> generalList = Kingdoms.kingdoms.getStringList("kingdom." + kingdom + ".generals");
+						List<String> generalList = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + ".generals");
 						Integer dukes = dukeList.size();
 						Integer generals = generalList.size();
 						Integer list = dukes + generals;
@@ -418,7 +436,7 @@ public class COMMAND_Kingdom implements CommandExecutor{
 						return true;
 					} else {
 						String targetKingdom = args[1].toLowerCase();
-						Player targetKing = p.getServer().getPlayer(Kingdoms.kingdoms.getString("kingdoms." + targetKingdom + ".king"));
+						Player targetKing = Kingdoms.kingdoms.contains("kingdoms." + targetKingdom + ".king") ? p.getServer().getPlayer(Kingdoms.kingdoms.getString("kingdoms." + targetKingdom + ".king")) : null;
 						List<String> allySection = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + ".allies");
 						List<String> enemySection = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + ".enemies");
 						if (!Kingdoms.kingdoms.getConfigurationSection("kingdoms").contains(targetKingdom)){
@@ -502,7 +520,7 @@ public class COMMAND_Kingdom implements CommandExecutor{
 										e.printStackTrace();
 									}
 									p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.request-accepting").replaceAll("%kingdom%", targetKingdom)));
-									targetKing.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.request-accepted").replaceAll("%kingdom%", kingdom)));
+									if (targetKing != null) targetKing.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.request-accepted").replaceAll("%kingdom%", kingdom)));
 									return true;
 								}
 							}
@@ -522,7 +540,7 @@ public class COMMAND_Kingdom implements CommandExecutor{
 						return true;
 					} else {
 						String targetKingdom = args[1].toLowerCase();
-						Player targetKing = p.getServer().getPlayer(Kingdoms.kingdoms.getString("kingdoms." + targetKingdom + ".king"));
+						Player targetKing = Kingdoms.kingdoms.contains("kingdoms." + targetKingdom + ".king") ? p.getServer().getPlayer(Kingdoms.kingdoms.getString("kingdoms." + targetKingdom + ".king")) : null;
 						if (!requests.contains(targetKingdom) || !kingdom.equals(Kingdoms.config.getString("requested." + targetKingdom))){
 							p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.request-not-found").replaceAll("%kingdom%", targetKingdom)));
 						}
@@ -539,7 +557,7 @@ public class COMMAND_Kingdom implements CommandExecutor{
 									e.printStackTrace();
 								}
 								p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.request-deniing").replaceAll("%kingdom%", targetKingdom)));
-								targetKing.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.request-denied").replaceAll("%kingdom%", kingdom)));
+								if (targetKing != null) targetKing.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.request-denied").replaceAll("%kingdom%", kingdom)));
 								return true;
 							}
 						}
@@ -698,7 +716,8 @@ public class COMMAND_Kingdom implements CommandExecutor{
 								return true;
 							} else {
 								if (Kingdoms.users.getString("users." + target + ".kingdom").equals(kingdom)){
-									if (rank.equals("duke")){
+									String targetRank = Kingdoms.users.getString("users." + target + ".rank");
+									if (targetRank.equals("duke")){
 										List<String> list = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + ".dukes");
 										list.remove(target);
 										Kingdoms.users.set("users." + target + ".rank", "");
@@ -717,7 +736,7 @@ public class COMMAND_Kingdom implements CommandExecutor{
 										p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.kicked-player").replace("%player%", args[1])));
 										targ.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.kicked").replace("%kingdom%", kingdom)));
 										return true;
-									} else if (rank.equals("general")){
+									} else if (targetRank.equals("general")){
 										List<String> list = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + ".generals");
 										list.remove(target);
 										Kingdoms.users.set("users." + target + ".rank", "");
@@ -736,7 +755,7 @@ public class COMMAND_Kingdom implements CommandExecutor{
 										p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.kicked-player").replace("%player%", args[1])));
 										targ.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.kicked").replace("%kingdom%", kingdom)));
 										return true;
-									} else if (rank.equals("soldier")){
+									} else if (targetRank.equals("soldier")){
 										List<String> list = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + ".soldiers");
 										list.remove(target);
 										Kingdoms.users.set("users." + target + ".rank", "");
@@ -755,7 +774,7 @@ public class COMMAND_Kingdom implements CommandExecutor{
 										p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.kicked-player").replace("%player%", args[1])));
 										targ.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.kicked").replace("%kingdom%", kingdom)));
 										return true;
-									} else if (rank.equals("peasant")){
+									} else if (targetRank.equals("peasant")){
 										List<String> list = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + ".peasants");
 										list.remove(target);
 										Kingdoms.users.set("users." + target + ".rank", "");
