@@ -41,7 +41,7 @@ public class Kingdom implements CommandExecutor
       return true;
     }if ((args.length == 0) || ((args.length >= 1) && (args[0].equalsIgnoreCase("help")))) {
       // Kings and dukes get the paged help, everyone else the short one
-      if ((rank.equals("king")) || (rank.equals("duke"))) {
+      if ((rank.equals(kingName)) || (rank.equals(dukeName))) {
         if ((args.length == 0) || (args.length == 1) || ((args.length == 2) && (args[1].equalsIgnoreCase("1")))) {
           p.sendMessage("");
           p.sendMessage(new StringBuilder().append(ChatColor.AQUA).append(ChatColor.STRIKETHROUGH).append("----------").append(ChatColor.AQUA).append("[").append(ChatColor.GRAY).append("Kingdoms Help").append(ChatColor.RED).append(" (1/3)").append(ChatColor.AQUA).append("]").append(ChatColor.AQUA).append(ChatColor.STRIKETHROUGH).append("----------").toString());
@@ -104,6 +104,16 @@ public class Kingdom implements CommandExecutor
             return true;
           }
           String oldKing = Kingdoms.kingdoms.getString("kingdoms." + kingdom + "." + kingName);
+          if (args[1].equals(oldKing)) {
+            p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
+              .getString("messages.player-already-rank").replaceAll("%player%", args[1])));
+            return true;
+          }
+          // The new king leaves the list of his old rank
+          String oldRank = Kingdoms.users.getString("users." + args[1] + ".rank");
+          List<String> oldList = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + "." + oldRank + "s");
+          oldList.remove(args[1]);
+          Kingdoms.kingdoms.set("kingdoms." + kingdom + "." + oldRank + "s", oldList);
           List<String> peasants = Kingdoms.kingdoms.getStringList(new StringBuilder().append("kingdoms.").append(kingdom).append(".").append(peasantName).append("s").toString());
           peasants.add(oldKing);
           Kingdoms.kingdoms.set("kingdoms." + kingdom + "." + kingName, args[1]);
@@ -372,7 +382,7 @@ public class Kingdom implements CommandExecutor
                 .getString("messages.player-is-king")
                 .replaceAll("%player%", args[1])));
               return true;
-            }if (pRank.equals("duke")) {
+            }if (pRank.equals(dukeName)) {
               dukeSection.remove(args[1]);
               Kingdoms.kingdoms.set(new StringBuilder().append("kingdoms.").append(kingdom).append(".").append(dukeName).append("s").toString(), dukeSection);
               Kingdoms.users.set("users." + args[1] + ".rank", peasantName);
@@ -399,7 +409,7 @@ public class Kingdom implements CommandExecutor
                 .getString("messages.peasant-set").replaceAll("%player%", args[1])
                 .replaceAll("%kingdom%", kingdom)));
               return true;
-            }if (pRank.equals("general")) {
+            }if (pRank.equals(generalName)) {
               generalSection.remove(args[1]);
               Kingdoms.kingdoms.set(new StringBuilder().append("kingdoms.").append(kingdom).append(".").append(generalName).append("s").toString(), generalSection);
               Kingdoms.users.set("users." + args[1] + ".rank", peasantName);
@@ -426,7 +436,7 @@ public class Kingdom implements CommandExecutor
                 .getString("messages.peasant-set").replaceAll("%player%", args[1])
                 .replaceAll("%kingdom%", kingdom)));
               return true;
-            }if (pRank.equals("soldier")) {
+            }if (pRank.equals(soldierName)) {
               soldierSection.remove(args[1]);
               Kingdoms.kingdoms.set(new StringBuilder().append("kingdoms.").append(kingdom).append(".").append(soldierName).append("s").toString(), soldierSection);
               Kingdoms.users.set("users." + args[1] + ".rank", peasantName);
@@ -470,7 +480,7 @@ public class Kingdom implements CommandExecutor
             return true;
           }
           String targetKingdom = args[1].toLowerCase();
-          Player targetKing = p.getServer().getPlayer(Kingdoms.kingdoms.getString(new StringBuilder().append("kingdoms.").append(targetKingdom).append(".").append(kingName).toString()));
+          Player targetKing = Kingdoms.kingdoms.contains("kingdoms." + targetKingdom + "." + kingName) ? p.getServer().getPlayer(Kingdoms.kingdoms.getString(new StringBuilder().append("kingdoms.").append(targetKingdom).append(".").append(kingName).toString())) : null;
           List<String> allySection = Kingdoms.kingdoms.getStringList(new StringBuilder()
             .append("kingdoms.").append(kingdom).append(".allies").toString());
           List<String> enemySection = Kingdoms.kingdoms.getStringList(new StringBuilder()
@@ -582,7 +592,7 @@ public class Kingdom implements CommandExecutor
             return true;
           }
           String targetKingdom = args[1].toLowerCase();
-          Player targetKing = p.getServer().getPlayer(Kingdoms.kingdoms.getString(new StringBuilder().append("kingdoms.").append(targetKingdom).append(".").append(kingName).toString()));
+          Player targetKing = Kingdoms.kingdoms.contains("kingdoms." + targetKingdom + "." + kingName) ? p.getServer().getPlayer(Kingdoms.kingdoms.getString(new StringBuilder().append("kingdoms.").append(targetKingdom).append(".").append(kingName).toString())) : null;
 
           if (!requests.contains(targetKingdom) || !kingdom.equals(Kingdoms.config.getString("requested." + targetKingdom))) {
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
@@ -668,7 +678,7 @@ public class Kingdom implements CommandExecutor
       }
       else if (args[0].equalsIgnoreCase("neutral")) {
         if (Kingdoms.users.getString(new StringBuilder()
-          .append("users.").append(player).append(".rank").toString()).equals("king")) {
+          .append("users.").append(player).append(".rank").toString()).equals(kingName)) {
           if (args.length == 1) {
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
               .getString("messages.insufficient-arguments")));
@@ -917,8 +927,8 @@ public class Kingdom implements CommandExecutor
               return true;
             }if (soldierName.equals(targetRank)) {
               List<String> list = Kingdoms.kingdoms.getStringList(new StringBuilder()
-                .append("kingdoms.").append(kingdom)
-                .append(".soldiers").toString());
+                .append("kingdoms.").append(kingdom).append(".")
+                .append(soldierName).append("s").toString());
               list.remove(target);
               Kingdoms.users.set(new StringBuilder().append("users.").append(target).append(".rank").toString(), "");
               Kingdoms.users.set(new StringBuilder().append("users.").append(target).append(".kingdom").toString(), "default");
@@ -938,7 +948,7 @@ public class Kingdom implements CommandExecutor
               targ.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
                 .getString("messages.kicked").replace("%kingdom%", kingdom)));
               return true;
-            }if ("peasant".equals(targetRank)) {
+            }if (peasantName.equals(targetRank)) {
               List<String> list = Kingdoms.kingdoms.getStringList(new StringBuilder()
                 .append("kingdoms.").append(kingdom).append(".")
                 .append(peasantName).append("s").toString());
