@@ -37,9 +37,8 @@ public class ChestsEvent implements Listener{
 		Integer maxAmount = Kingdoms.config.getInt("settings.chests.max-amount." + rank);
 		
 		Integer chests = Kingdoms.users.getInt("users." + p.getName() + ".chests");
-		// The limit check runs for every placed block, not just chests. Once a player reaches the
-		// limit, each block they place sends the max-chests message.
-		if (maxAmount <= chests) {
+		// The limit check runs only for placed chests, so other blocks send no max-chests message.
+		if ((block == Material.CHEST || block == Material.TRAPPED_CHEST) && maxAmount <= chests) {
 			Messages.sendMessage().maxChests(p);
 			return;
 		}
@@ -143,16 +142,15 @@ public class ChestsEvent implements Listener{
 				} else if (allowance.equals("kingdom")) {
 					if (p.hasPermission("kingdoms.admin.chests.protected")) return;
 					if (name.equals(owner)) return;
-					// A player with no kingdom makes kingdom null, and this equals call then
-					// throws.
-					if (kingdom.equals(ownerKingdom)) return;
+					// A player with no kingdom entry has a null kingdom and is refused.
+					if (kingdom != null && kingdom.equals(ownerKingdom)) return;
 					Messages.sendMessage().chestProtected(p);
 					e.setCancelled(true);
 					return;
 				} else if (allowance.equals("ally")) {
 					if (p.hasPermission("kingdoms.admin.chests.protected")) return;
 					if (allies.contains(kingdom)) return;
-					if (kingdom.equals(ownerKingdom)) return;
+					if (kingdom != null && kingdom.equals(ownerKingdom)) return;
 					if (name.equals(owner)) return;
 					Messages.sendMessage().chestProtected(p);
 					e.setCancelled(true);

@@ -36,7 +36,7 @@ public class SignBreakEvent implements Listener {
 		String location = x + "," + y + "," + z + "," + world;
 		String owner = Kingdoms.chests.getString("chests." + location + ".owner");
 		
-		if (!name.equals(owner)) {
+		if (owner != null && !name.equals(owner)) {
 			Messages.sendMessage().chestProtected(p);
 			e.setCancelled(true);
 			return;

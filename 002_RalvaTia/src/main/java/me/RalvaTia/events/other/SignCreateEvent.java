@@ -57,6 +57,13 @@ public class SignCreateEvent implements Listener {
 			
 			String location = x + "," + y + "," + z + "," + world;
 			
+			// A chest already protected by someone else is not taken over
+			String owner = Kingdoms.chests.getString("chests." + location + ".owner");
+			if (owner != null && !owner.equals(p.getName())) {
+				Messages.sendMessage().chestProtected(p);
+				return;
+			}
+			
 			if (e.getLine(2).equals("")) {
 				Kingdoms.chests.set("chests." + location + ".owner", p.getName());
 				Kingdoms.chests.set("chests." + location + ".allowance", e.getLine(1));
