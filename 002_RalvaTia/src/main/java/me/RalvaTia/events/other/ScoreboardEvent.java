@@ -36,14 +36,21 @@ public class ScoreboardEvent implements Listener{
 	Integer timeString = Kingdoms.config.getInt("settings.scoreboard-update");
 	Integer time = timeString * 20;
 	
+	/**
+	 * Id of the one repeating task that redraws the boards, or -1 while it is not started.
+	 */
+	int task = -1;
+	
 	@EventHandler
 	public void onPLayerJoin(PlayerJoinEvent e) {
-		// Every join and every world change starts another task that redraws everyone's board.
-		// These tasks are never cancelled, so they pile up while the server runs.
-		Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(Kingdoms.pl, new Runnable(){
+		// The first join or world change starts the one task that redraws everyone's board; later
+		// ones leave it running and start no other.
+		if (task != -1) return;
+		task = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(Kingdoms.pl, new Runnable(){
 
 			public void run(){
             	for(final Player p : Bukkit.getOnlinePlayers()){
+            		if (!Kingdoms.config.getStringList("settings.enabled-worlds").contains(p.getWorld().getName())) continue;
 	                p.setScoreboard(setupScoreboard(p));
             	}
          }
@@ -56,16 +63,18 @@ public class ScoreboardEvent implements Listener{
 		List<String> enabledWorlds = Kingdoms.config.getStringList("settings.enabled-worlds");
 		Player p = e.getPlayer();
 		String world = p.getWorld().getName();
-		// Only the player moving to a disabled world gets an empty board. Any task already running
-		// redraws the full board for all players on its next run.
+		// Only the player moving to a disabled world gets an empty board. The task redraws the
+		// full board only for players in enabled worlds, so that board stays empty.
 		if (!enabledWorlds.contains(world)) {
 			p.setScoreboard(setupClearScoreboard());
 			return;
 		}
-		Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(Kingdoms.pl, new Runnable(){
+		if (task != -1) return;
+		task = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(Kingdoms.pl, new Runnable(){
 
 			public void run(){
             	for(final Player p : Bukkit.getOnlinePlayers()){
+            		if (!Kingdoms.config.getStringList("settings.enabled-worlds").contains(p.getWorld().getName())) continue;
 	                p.setScoreboard(setupScoreboard(p));
             	}
          }
