@@ -74,11 +74,8 @@ public class Messages {
 
 		String kingdom = kingdomName;
 
-		// The player placeholder searched for here is "%player&", ending in '&', not "%player%". A
-		// template that writes %player% keeps that text unchanged. Kingdom is still filled from
-		// "%kingdom%".
 		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
-				.getString("messages.king-set").replaceAll("%player&", target).replaceAll("%kingdom%", kingdom)));
+				.getString("messages.king-set").replaceAll("%player%", target).replaceAll("%kingdom%", kingdom)));
 
 		return null;
 		
@@ -88,10 +85,8 @@ public class Messages {
 
 		String kingdom = kingdomName;
 
-		// Uses the same "%player&" placeholder as kingSet, so the template must spell it that way
-		// for the name to appear.
 		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
-				.getString("messages.duke-set").replaceAll("%player&", target).replaceAll("%kingdom%", kingdom)));
+				.getString("messages.duke-set").replaceAll("%player%", target).replaceAll("%kingdom%", kingdom)));
 
 		return null;
 		
@@ -101,9 +96,8 @@ public class Messages {
 
 		String kingdom = kingdomName;
 
-		// Uses the same "%player&" placeholder as kingSet.
 		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
-				.getString("messages.general-set").replaceAll("%player&", target).replaceAll("%kingdom%", kingdom)));
+				.getString("messages.general-set").replaceAll("%player%", target).replaceAll("%kingdom%", kingdom)));
 
 		return null;
 		
@@ -113,9 +107,8 @@ public class Messages {
 
 		String kingdom = kingdomName;
 
-		// Uses the same "%player&" placeholder as kingSet.
 		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
-				.getString("messages.soldier-set").replaceAll("%player&", target).replaceAll("%kingdom%", kingdom)));
+				.getString("messages.soldier-set").replaceAll("%player%", target).replaceAll("%kingdom%", kingdom)));
 
 		return null;
 		
@@ -125,9 +118,8 @@ public class Messages {
 
 		String kingdom = kingdomName;
 
-		// Uses the same "%player&" placeholder as kingSet.
 		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
-				.getString("messages.peasant-set").replaceAll("%player&", target).replaceAll("%kingdom%", kingdom)));
+				.getString("messages.peasant-set").replaceAll("%player%", target).replaceAll("%kingdom%", kingdom)));
 
 		return null;
 		
@@ -138,10 +130,8 @@ public class Messages {
 		String kingdom = kingdomName;
 		String target = ally;
 
-		// The ally placeholder here is "%ally&", while allyRemoved uses "%ally%". A shared
-		// template wording won't fill in both messages.
 		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
-				.getString("messages.ally-set").replaceAll("%ally&", target).replaceAll("%kingdom%", kingdom)));
+				.getString("messages.ally-set").replaceAll("%ally%", target).replaceAll("%kingdom%", kingdom)));
 
 		return null;
 		
@@ -152,9 +142,8 @@ public class Messages {
 		String kingdom = kingdomName;
 		String target = enemy;
 
-		// The enemy placeholder here is "%enemy&", while enemyRemoved uses "%enemy%".
 		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
-				.getString("messages.enemy-set").replaceAll("%enemy&", target).replaceAll("%kingdom%", kingdom)));
+				.getString("messages.enemy-set").replaceAll("%enemy%", target).replaceAll("%kingdom%", kingdom)));
 
 		return null;
 		
@@ -165,9 +154,8 @@ public class Messages {
 		String kingdom = kingdomName;
 		String target = enemy;
 
-		// Uses "%enemy&", the same spelling as enemySet.
 		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
-				.getString("messages.enemy-declared").replaceAll("%enemy&", target).replaceAll("%kingdom%", kingdom)));
+				.getString("messages.enemy-declared").replaceAll("%enemy%", target).replaceAll("%kingdom%", kingdom)));
 
 		return null;
 		
@@ -210,26 +198,24 @@ public class Messages {
 	}
 
 	/**
-	 * Reads the "kingdom-not-ally" key, the same one kingdomNotAlly uses. The target parameter is
-	 * never used, and only %kingdom% is replaced.
+	 * Reads the "kingdom-already-ally" key. The target fills %ally% and the kingdom %kingdom%.
 	 */
 	public Messages kingdomAlreadyAlly(Player p, String target, String kingdomName) {
 
 		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
-				.getString("messages.kingdom-not-ally").replaceAll("%kingdom%", kingdomName)));
+				.getString("messages.kingdom-already-ally").replaceAll("%ally%", target).replaceAll("%kingdom%", kingdomName)));
 
 		return null;
 		
 	}
 
 	/**
-	 * Reads the "kingdom-not-enemy" key, the same one kingdomNotEnemy uses. The target parameter
-	 * is never used.
+	 * Reads the "kingdom-already-enemy" key. The target fills %enemy% and the kingdom %kingdom%.
 	 */
 	public Messages kingdomAlreadyEnemy(Player p, String target, String kingdomName) {
 
 		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
-				.getString("messages.kingdom-not-enemy").replaceAll("%kingdom%", kingdomName)));
+				.getString("messages.kingdom-already-enemy").replaceAll("%enemy%", target).replaceAll("%kingdom%", kingdomName)));
 
 		return null;
 		
@@ -327,7 +313,7 @@ public class Messages {
 
 	public Messages allyRemoved(Player p, String target, String kingdomName) {
 
-		// The ally placeholder here is "%ally%", which differs from the "%ally&" in allySet.
+		// The ally placeholder here is "%ally%", as in allySet.
 		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
 				.getString("messages.ally-removed").replaceAll("%ally%", target).replaceAll("%kingdom%", kingdomName)));
 
@@ -337,8 +323,7 @@ public class Messages {
 
 	public Messages enemyRemoved(Player p, String target, String kingdomName) {
 
-		// The enemy placeholder here is "%enemy%", which differs from the "%enemy&" in enemySet
-		// and enemyDeclared.
+		// The enemy placeholder here is "%enemy%", as in enemySet and enemyDeclared.
 		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
 				.getString("messages.enemy-removed").replaceAll("%enemy%", target).replaceAll("%kingdom%", kingdomName)));
 
