@@ -156,6 +156,7 @@ public class KingdomAdmin implements CommandExecutor {
 					p.sendMessage(ChatColor.GREEN + "Reload complete");
 				} catch (Exception e) {
 					e.printStackTrace();
+					p.sendMessage(ChatColor.RED + "Reload failed");
 				}
 			}
 			else if(args[0].equalsIgnoreCase("createkingdom")) {
@@ -216,6 +217,18 @@ public class KingdomAdmin implements CommandExecutor {
 					// Removal only happens with exactly two arguments. Any extra argument changes
 					// nothing and sends no message.
 					if(args.length == 2) {
+						// Every player in the kingdom's rank lists goes back to no kingdom and no
+						// rank before the lists are dropped.
+						List<String> members = Kingdoms.kingdoms.getStringList("kingdoms." + kingdomName + "." + dukeName + "s");
+						members.addAll(Kingdoms.kingdoms.getStringList("kingdoms." + kingdomName + "." + generalName + "s"));
+						members.addAll(Kingdoms.kingdoms.getStringList("kingdoms." + kingdomName + "." + soldierName + "s"));
+						members.addAll(Kingdoms.kingdoms.getStringList("kingdoms." + kingdomName + "." + peasantName + "s"));
+						members.add(Kingdoms.kingdoms.getString("kingdoms." + kingdomName + "." + kingName, ""));
+						for(String member : members) {
+							if(member.isEmpty()) continue;
+							Kingdoms.users.set("users." + member + ".kingdom", "default");
+							Kingdoms.users.set("users." + member + ".rank", "default");
+						}
 						// Setting the kingdom's own path to null drops its whole section,
 						// including every child key, from the in-memory config.
 						Kingdoms.kingdoms.set("kingdoms." + kingdomName, null);
@@ -227,11 +240,14 @@ public class KingdomAdmin implements CommandExecutor {
 						Kingdoms.kingdoms.set("kingdoms." + kingdomName + ".prefix", null);
 						Kingdoms.kingdoms.set("kingdoms." + kingdomName + ".allies", null);
 						Kingdoms.kingdoms.set("kingdoms." + kingdomName + ".enemies", null);
-						// Player entries in the users file are not touched here. Their rank and
-						// kingdom fields keep the values they had.
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.kingdom-removed").replace("%kingdom%", kingdomName)));
 						try {
 							Kingdoms.kingdoms.save(Kingdoms.kingdomsFile);
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+						try {
+							Kingdoms.users.save(Kingdoms.usersFile);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -284,7 +300,7 @@ public class KingdomAdmin implements CommandExecutor {
 						// so the two swap places. For example, peasants [A, B] with old king K and
 						// new king A become [B, K].
 						peasants.remove(args[1]);
-						peasants.add(oldKing);
+						if(oldKing.isEmpty() == false) peasants.add(oldKing);
 						Kingdoms.kingdoms.set("kingdoms." + args[2].toLowerCase() + "." + peasantName + "s", peasants);
 						Kingdoms.kingdoms.set("kingdoms." + args[2].toLowerCase() + "." + kingName, args[1]);
 						Kingdoms.users.set("users." + args[1] + ".rank", kingName);
@@ -630,14 +646,14 @@ public class KingdomAdmin implements CommandExecutor {
 					List<String> allySection = Kingdoms.kingdoms.getStringList("kingdoms." + args[1].toLowerCase() + ".allies");
 					List<String> enemySection = Kingdoms.kingdoms.getStringList("kingdoms." + args[2].toLowerCase() + ".enemies");
 					if(section.contains(args[1])) {
-						p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.kingdom-already-ally").replace("%ally%", args[1].toLowerCase().replace("%kingdom%", args[2].toLowerCase()))));
+						p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.kingdom-already-ally").replace("%ally%", args[1].toLowerCase()).replace("%kingdom%", args[2].toLowerCase())));
 						return true;
 					}
 					// A kingdom that is already an enemy cannot be made an ally. addenemy applies
 					// the same rule the other way round, so one kingdom never holds the other in
 					// both lists through these commands.
 					if(enemySection.contains(args[1])) {
-						p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.kingdom-already-enemy").replace("%enemy%", args[1].toLowerCase().replace("%kingdom%", args[2].toLowerCase()))));
+						p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.kingdom-already-enemy").replace("%enemy%", args[1].toLowerCase()).replace("%kingdom%", args[2].toLowerCase())));
 						return true;
 					}
 					if(section.contains(args[1]) == false) {
@@ -653,7 +669,7 @@ public class KingdomAdmin implements CommandExecutor {
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.ally-set").replace("%ally%", args[1].toLowerCase().replace("%kingdom%", args[2].toLowerCase()))));
+						p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.ally-set").replace("%ally%", args[1].toLowerCase()).replace("%kingdom%", args[2].toLowerCase())));
 						return true;
 					}
 				}
@@ -684,11 +700,11 @@ public class KingdomAdmin implements CommandExecutor {
 					List<String> enemySection = Kingdoms.kingdoms.getStringList("kingdoms." + args[1].toLowerCase() + ".enemies");
 					List<String> allySection = Kingdoms.kingdoms.getStringList("kingdoms." + args[2].toLowerCase() + ".allies");
 					if(section.contains(args[1])) {
-						p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.kingdom-already-enemy").replace("%enemy%", args[1].toLowerCase().replace("%kingdom%", args[2].toLowerCase()))));
+						p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.kingdom-already-enemy").replace("%enemy%", args[1].toLowerCase()).replace("%kingdom%", args[2].toLowerCase())));
 						return true;
 					}
 					if(allySection.contains(args[1])) {
-						p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.kingdom-already-ally").replace("%ally%", args[1].toLowerCase().replace("%kingdom%", args[2].toLowerCase()))));
+						p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.kingdom-already-ally").replace("%ally%", args[1].toLowerCase()).replace("%kingdom%", args[2].toLowerCase())));
 						return true;
 					}
 					if(section.contains(args[1]) == false) {
@@ -927,7 +943,7 @@ public class KingdomAdmin implements CommandExecutor {
 					List<String> section = Kingdoms.kingdoms.getStringList("kingdoms." + args[2].toLowerCase() + ".allies");
 					List<String> allySection = Kingdoms.kingdoms.getStringList("kingdoms." + args[1].toLowerCase() + ".allies");
 					if(section.contains(args[1]) == false) {
-						p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.kingdom-not-ally").replace("%ally%", args[1].toLowerCase().replace("%kingdom%", args[2].toLowerCase()))));
+						p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.kingdom-not-ally").replace("%ally%", args[1].toLowerCase()).replace("%kingdom%", args[2].toLowerCase())));
 						return true;
 					}
 					if(section.contains(args[1])) {
@@ -942,7 +958,7 @@ public class KingdomAdmin implements CommandExecutor {
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.ally-removed").replace("%ally%", args[1].toLowerCase().replace("%kingdom%", args[2].toLowerCase()))));
+						p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.ally-removed").replace("%ally%", args[1].toLowerCase()).replace("%kingdom%", args[2].toLowerCase())));
 						return true;
 					}
 				}
@@ -972,7 +988,7 @@ public class KingdomAdmin implements CommandExecutor {
 					List<String> section = Kingdoms.kingdoms.getStringList("kingdoms." + args[2].toLowerCase() + ".enemies");
 					List<String> enemySection = Kingdoms.kingdoms.getStringList("kingdoms." + args[1].toLowerCase() + ".enemies");
 					if(section.contains(args[1]) == false) {
-						p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.kingdom-not-enemy").replace("%enemy%", args[1].toLowerCase().replace("%kingdom%", args[2].toLowerCase()))));
+						p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.kingdom-not-enemy").replace("%enemy%", args[1].toLowerCase()).replace("%kingdom%", args[2].toLowerCase())));
 						return true;
 					}
 					if(section.contains(args[1])) {
@@ -985,7 +1001,7 @@ public class KingdomAdmin implements CommandExecutor {
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.enemy-removed").replace("%enemy%", args[1].toLowerCase().replace("%kingdom%", args[2].toLowerCase()))));
+						p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.enemy-removed").replace("%enemy%", args[1].toLowerCase()).replace("%kingdom%", args[2].toLowerCase())));
 						return true;
 					}
 				}
