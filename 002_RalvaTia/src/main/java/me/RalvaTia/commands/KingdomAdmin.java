@@ -223,9 +223,9 @@ public class KingdomAdmin implements CommandExecutor {
 						members.addAll(Kingdoms.kingdoms.getStringList("kingdoms." + kingdomName + "." + generalName + "s"));
 						members.addAll(Kingdoms.kingdoms.getStringList("kingdoms." + kingdomName + "." + soldierName + "s"));
 						members.addAll(Kingdoms.kingdoms.getStringList("kingdoms." + kingdomName + "." + peasantName + "s"));
-						members.add(Kingdoms.kingdoms.getString("kingdoms." + kingdomName + "." + kingName, ""));
+						members.add(Kingdoms.kingdoms.getString("kingdoms." + kingdomName + "." + kingName));
 						for(String member : members) {
-							if(member.isEmpty()) continue;
+							if(member == null || member.isEmpty()) continue;
 							Kingdoms.users.set("users." + member + ".kingdom", "default");
 							Kingdoms.users.set("users." + member + ".rank", "default");
 						}

@@ -218,9 +218,9 @@ public class KingdomManager {
 		// The members listed in the users file and the king go back to no kingdom and no rank,
 		// and the kingdom's member list is dropped from the users file.
 		List<String> members = Kingdoms.users.getStringList("kingdoms." + kingdom);
-		members.add(Kingdoms.kingdoms.getString("kingdoms." + kingdom + ".king", ""));
+		members.add(Kingdoms.kingdoms.getString("kingdoms." + kingdom + ".king"));
 		for (String member : members) {
-			if (member.isEmpty()) continue;
+			if (member == null || member.isEmpty()) continue;
 			Kingdoms.users.set("users." + member + ".kingdom", "default");
 			Kingdoms.users.set("users." + member + ".rank", "default");
 		}
