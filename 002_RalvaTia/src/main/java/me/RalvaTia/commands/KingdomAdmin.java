@@ -217,15 +217,15 @@ public class KingdomAdmin implements CommandExecutor {
 					// Removal only happens with exactly two arguments. Any extra argument changes
 					// nothing and sends no message.
 					if(args.length == 2) {
-						// Every player in the kingdom's rank lists goes back to no kingdom and no
-						// rank before the lists are dropped.
+						// Every player in the kingdom's rank lists who is still in this kingdom goes
+						// back to no kingdom and no rank before the lists are dropped.
 						List<String> members = Kingdoms.kingdoms.getStringList("kingdoms." + kingdomName + "." + dukeName + "s");
 						members.addAll(Kingdoms.kingdoms.getStringList("kingdoms." + kingdomName + "." + generalName + "s"));
 						members.addAll(Kingdoms.kingdoms.getStringList("kingdoms." + kingdomName + "." + soldierName + "s"));
 						members.addAll(Kingdoms.kingdoms.getStringList("kingdoms." + kingdomName + "." + peasantName + "s"));
 						members.add(Kingdoms.kingdoms.getString("kingdoms." + kingdomName + "." + kingName));
 						for(String member : members) {
-							if(member == null || member.isEmpty()) continue;
+							if(kingdomName.equals(Kingdoms.users.getString("users." + member + ".kingdom")) == false) continue;
 							Kingdoms.users.set("users." + member + ".kingdom", "default");
 							Kingdoms.users.set("users." + member + ".rank", "default");
 						}

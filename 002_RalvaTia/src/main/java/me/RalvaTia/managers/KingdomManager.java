@@ -215,12 +215,13 @@ public class KingdomManager {
 
 	public KingdomManager removeKingdom(Player p, String kingdom) {
 		
-		// The members listed in the users file and the king go back to no kingdom and no rank,
-		// and the kingdom's member list is dropped from the users file.
+		// The members listed in the users file and the king go back to no kingdom and no rank if
+		// they are still in this kingdom, and the kingdom's member list is dropped from the users
+		// file.
 		List<String> members = Kingdoms.users.getStringList("kingdoms." + kingdom);
 		members.add(Kingdoms.kingdoms.getString("kingdoms." + kingdom + ".king"));
 		for (String member : members) {
-			if (member == null || member.isEmpty()) continue;
+			if (!kingdom.equals(Kingdoms.users.getString("users." + member + ".kingdom"))) continue;
 			Kingdoms.users.set("users." + member + ".kingdom", "default");
 			Kingdoms.users.set("users." + member + ".rank", "default");
 		}
