@@ -65,7 +65,10 @@ public class Server {
     public ScoreboardManager getScoreboardManager() { return scoreboardManager; }
     public ConsoleCommandSender getConsoleSender() { return console; }
     public Collection<Player> getOnlinePlayers() { return new ArrayList<>(online.values()); }
-    public Player getPlayer(String name) { return name == null ? null : online.get(name); }
+    public Player getPlayer(String name) {
+        if (name == null) throw new IllegalArgumentException("Name cannot be null");
+        return online.get(name);
+    }
     public World getWorld(String name) { return worlds.get(name); }
     public World getOrCreateWorld(String name) { return worlds.computeIfAbsent(name, World::new); }
     public Account account(String name) { return accounts.computeIfAbsent(name, Account::new); }
@@ -74,7 +77,7 @@ public class Server {
 
     /** The online player by that name, else the known account, else an unknown account (never joined). */
     public OfflinePlayer getOfflinePlayer(String name) {
-        Player p = getPlayer(name);
+        Player p = getPlayer(name); // a null name throws, as on a server
         if (p != null) return p;
         Account a = accounts.get(name);
         return a != null ? a : new Account(name);
