@@ -33,6 +33,7 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 import org.bukkit.event.inventory.CraftItemEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -307,13 +308,17 @@ public final class Host {
         return fire(new PlayerInteractEvent(p, a, b)).isCancelled();
     }
 
-    /** Fires InventoryClickEvent on slot n of the inventory the player has open, else of their own (current item AIR when empty). */
+    /**
+     * Fires InventoryClickEvent on slot n of the inventory the player has open, else of their own
+     * (current item AIR when empty); with none open the view's top is the player's crafting grid.
+     */
     public boolean slot(String name, int n) {
         Player p = online(name);
         Inventory inv = p.getOpenTopInventory() != null ? p.getOpenTopInventory() : p.getInventory();
         if (n < 0 || n >= inv.getSize()) throw new IllegalArgumentException("slot " + n + " is not in 0.." + (inv.getSize() - 1));
         ItemStack cur = inv.getItem(n) != null ? inv.getItem(n) : new ItemStack(Material.AIR, 0);
-        return fire(new InventoryClickEvent(p, inv, n, cur)).isCancelled();
+        Inventory top = inv != p.getInventory() ? inv : new Inventory(p, 5, "Crafting", InventoryType.CRAFTING);
+        return fire(new InventoryClickEvent(p, top, inv, n, cur)).isCancelled();
     }
 
     /** Fires CraftItemEvent for a recipe whose result is one MATERIAL. */

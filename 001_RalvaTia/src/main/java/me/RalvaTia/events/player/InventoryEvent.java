@@ -26,13 +26,15 @@ public class InventoryEvent implements Listener {
 		String rank = Core.users.getString("users." + p.getUniqueId().toString() + ".rank");
 		Integer slot = e.getSlot();
 		
-		if (e.getInventory().getType().equals(InventoryType.PLAYER)) {
+		// The blocker goes by the inventory clicked: the own one is below the crafting grid or an
+		// open menu, and a click outside the window has none.
+		if (e.getClickedInventory() != null && e.getClickedInventory().getType().equals(InventoryType.PLAYER)) {
 			if (!Core.config.getBoolean("settings.inventory-blocker.enabled")) {
 				return;
 			}
 			
-			String item = e.getCurrentItem().getType().toString();
-			if (rank.equals(kingName)) {
+			String item = e.getCurrentItem() == null ? "AIR" : e.getCurrentItem().getType().toString();
+			if (rank.equalsIgnoreCase(kingName)) {
 				for (String s : Core.config.getStringList("settings.inventory-blocker.king")) {
 					if (item.equals(s)) {
 						e.setCancelled(true);
@@ -40,7 +42,7 @@ public class InventoryEvent implements Listener {
 						return;
 					}
 				}
-			} else if (rank.equals(dukeName)) {
+			} else if (rank.equalsIgnoreCase(dukeName)) {
 				for (String s : Core.config.getStringList("settings.inventory-blocker.duke")) {
 					if (item.equals(s)) {
 						e.setCancelled(true);
@@ -48,7 +50,7 @@ public class InventoryEvent implements Listener {
 						return;
 					}
 				}
-			} else if (rank.equals(generalName)) {
+			} else if (rank.equalsIgnoreCase(generalName)) {
 				for (String s : Core.config.getStringList("settings.inventory-blocker.general")) {
 					if (item.equals(s)) {
 						e.setCancelled(true);
@@ -56,7 +58,7 @@ public class InventoryEvent implements Listener {
 						return;
 					}
 				}
-			} else if (rank.equals(soldierName)) {
+			} else if (rank.equalsIgnoreCase(soldierName)) {
 				for (String s : Core.config.getStringList("settings.inventory-blocker.soldier")) {
 					if (item.equals(s)) {
 						e.setCancelled(true);
@@ -64,7 +66,7 @@ public class InventoryEvent implements Listener {
 						return;
 					}
 				}
-			} else if (rank.equals(peasantName)) {
+			} else if (rank.equalsIgnoreCase(peasantName)) {
 				for (String s : Core.config.getStringList("settings.inventory-blocker.peasant")) {
 					if (item.equals(s)) {
 						e.setCancelled(true);
@@ -87,6 +89,7 @@ public class InventoryEvent implements Listener {
 				}
 			}
 		} else if (inv.equals(ChatColor.DARK_AQUA + "Settings")) {
+			e.setCancelled(true);
 			/*
 			 * 	11	12	13	14	15
 			 */
@@ -102,6 +105,7 @@ public class InventoryEvent implements Listener {
 				Inventories.openInventory().rankSettings(p, "peasant");
 			}
 		} else if (inv.equals(ChatColor.DARK_AQUA + kingName + "'s settings")) {
+			e.setCancelled(true);
 			//	10	11	12	13	14	15	16
 			//	19	20	21	22	23	24	25
 			//	28	29	30	31	32	33	34
@@ -447,6 +451,7 @@ public class InventoryEvent implements Listener {
 				Inventories.openInventory().mainSettings(p);
 			}
 		} else if (inv.equals(ChatColor.DARK_AQUA + dukeName + "'s settings")) {
+			e.setCancelled(true);
 			//	10	11	12	13	14	15	16
 			//	19	20	21	22	23	24	25
 			//	28	29	30	31	32	33	34
@@ -792,6 +797,7 @@ public class InventoryEvent implements Listener {
 				Inventories.openInventory().mainSettings(p);
 			}
 		} else if (inv.equals(ChatColor.DARK_AQUA + generalName + "'s settings")) {
+			e.setCancelled(true);
 			//	10	11	12	13	14	15	16
 			//	19	20	21	22	23	24	25
 			//	28	29	30	31	32	33	34
@@ -1137,6 +1143,7 @@ public class InventoryEvent implements Listener {
 				Inventories.openInventory().mainSettings(p);
 			}
 		} else if (inv.equals(ChatColor.DARK_AQUA + soldierName + "'s settings")) {
+			e.setCancelled(true);
 			//	10	11	12	13	14	15	16
 			//	19	20	21	22	23	24	25
 			//	28	29	30	31	32	33	34
@@ -1482,6 +1489,7 @@ public class InventoryEvent implements Listener {
 				Inventories.openInventory().mainSettings(p);
 			}
 		} else if (inv.equals(ChatColor.DARK_AQUA + peasantName + "'s settings")) {
+			e.setCancelled(true);
 			//	10	11	12	13	14	15	16
 			//	19	20	21	22	23	24	25
 			//	28	29	30	31	32	33	34

@@ -7,23 +7,26 @@ import org.bukkit.event.Event;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
-/** A player clicks a slot of an inventory. */
+/** A player clicks a slot of an inventory; the view's top inventory is the open one, or the own crafting grid. */
 public class InventoryClickEvent extends Event implements Cancellable {
     private final HumanEntity who;
     private final Inventory inventory;
+    private final Inventory clicked;
     private final int slot;
     private final ItemStack current;
     private boolean cancelled;
 
-    public InventoryClickEvent(HumanEntity who, Inventory inventory, int slot, ItemStack current) {
+    public InventoryClickEvent(HumanEntity who, Inventory inventory, Inventory clicked, int slot, ItemStack current) {
         this.who = who;
         this.inventory = inventory;
+        this.clicked = clicked;
         this.slot = slot;
         this.current = current;
     }
 
     public HumanEntity getWhoClicked() { return who; }
     public Inventory getInventory() { return inventory; }
+    public Inventory getClickedInventory() { return clicked; }
     public int getSlot() { return slot; }
     public ItemStack getCurrentItem() { return current; }
     @Override public boolean isCancelled() { return cancelled; }
