@@ -39,6 +39,8 @@ public class BukkitScheduler {
         return t;
     }
 
+    void cancel(BukkitTask task) { tasks.remove(task); }
+
     // Host side.
     /** Advances one tick and runs the tasks that are due, in the order they were scheduled. */
     public void tick() {

@@ -95,12 +95,14 @@ public class ScoreboardEvent implements Listener {
 		
 		p.setScoreboard(board);
 		
-		// Repeats after a 20-tick delay every `time` ticks, reloading the users file from disk each
-		// time so changes written elsewhere appear on the sidebar.
+		// Repeats after a 20-tick delay every `time` ticks while the player is online, reloading the
+		// users file from disk each time so changes written elsewhere appear on the sidebar.
 		new BukkitRunnable()
 		{			
 			public void run()
 			{
+				if(!p.isOnline()) { cancel(); return; }
+				
 				try {
 					// A failed reload is only logged; the refresh continues with whatever data is
 					// still in memory.
