@@ -23,8 +23,11 @@ import org.bukkit.plugin.PluginDescriptionFile;
  */
 public class KingdomAdmin implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// The cast assumes a player sender; a console sender would throw ClassCastException here,
-		// before any world or permission check.
+		// The commands act on and answer a player, so a console or command block is turned away.
+		if (!(sender instanceof Player)) {
+			Bukkit.getConsoleSender().sendMessage("[Kingdoms] " + ChatColor.RED + "This command can only be excecuted by a player!");
+			return true;
+		}
 		Player p = (Player) sender;
 		// Check if the player is in an enabled world
 		if(!Core.config.getStringList("settings.enabled-worlds").contains(p.getWorld().getName().toString())){
@@ -246,47 +249,48 @@ public class KingdomAdmin implements CommandExecutor {
 			}
 		}
 		else if(args.length == 3){
-			// Bukkit.getPlayer returns null for a player who is not online. Every rank branch then
-			// calls targ.getName(), so rank changes need the target to be online.
+			// Bukkit.getPlayer returns null for a player who is not online; the rank changes then
+			// tell the sender the player was not found, so they need the target to be online.
 			Player targ = Bukkit.getPlayer(args[1]);
+			String target = targ == null ? args[1] : targ.getName();
 			if(args[0].equalsIgnoreCase(commandName("setking"))){
-				KingdomManager.manager().addRank(p, targ, targ.getName(), "king", args[2].toLowerCase());
+				KingdomManager.manager().addRank(p, targ, target, "king", args[2].toLowerCase());
 				return true;
 			}
 			else if(args[0].equalsIgnoreCase(commandName("addduke"))){
-				KingdomManager.manager().addRank(p, targ, targ.getName(), "duke", args[2].toLowerCase());
+				KingdomManager.manager().addRank(p, targ, target, "duke", args[2].toLowerCase());
 				return true;
 			}
 			else if(args[0].equalsIgnoreCase(commandName("addgeneral"))){
-				KingdomManager.manager().addRank(p, targ, targ.getName(), "general", args[2].toLowerCase());
+				KingdomManager.manager().addRank(p, targ, target, "general", args[2].toLowerCase());
 				return true;
 			}
 			else if(args[0].equalsIgnoreCase(commandName("addsoldier"))){
-				KingdomManager.manager().addRank(p, targ, targ.getName(), "soldier", args[2].toLowerCase());
+				KingdomManager.manager().addRank(p, targ, target, "soldier", args[2].toLowerCase());
 				return true;
 			}
 			else if(args[0].equalsIgnoreCase(commandName("addpeasant"))){
-				KingdomManager.manager().addRank(p, targ, targ.getName(), "peasant", args[2].toLowerCase());
+				KingdomManager.manager().addRank(p, targ, target, "peasant", args[2].toLowerCase());
 				return true;
 			}
 			else if(args[0].equalsIgnoreCase(commandName("removeking"))){
-				KingdomManager.manager().removeRank(p, targ, targ.getName(), "king", args[2].toLowerCase());
+				KingdomManager.manager().removeRank(p, targ, target, "king", args[2].toLowerCase());
 				return true;
 			}
 			else if(args[0].equalsIgnoreCase(commandName("removeduke"))){
-				KingdomManager.manager().removeRank(p, targ, targ.getName(), "duke", args[2].toLowerCase());
+				KingdomManager.manager().removeRank(p, targ, target, "duke", args[2].toLowerCase());
 				return true;
 			}
 			else if(args[0].equalsIgnoreCase(commandName("removegeneral"))){
-				KingdomManager.manager().removeRank(p, targ, targ.getName(), "general", args[2].toLowerCase());
+				KingdomManager.manager().removeRank(p, targ, target, "general", args[2].toLowerCase());
 				return true;
 			}
 			else if(args[0].equalsIgnoreCase(commandName("removesoldier"))){
-				KingdomManager.manager().removeRank(p, targ, targ.getName(), "soldier", args[2].toLowerCase());
+				KingdomManager.manager().removeRank(p, targ, target, "soldier", args[2].toLowerCase());
 				return true;
 			}
 			else if(args[0].equalsIgnoreCase(commandName("removepeasant"))){
-				KingdomManager.manager().removeRank(p, targ, targ.getName(), "peasant", args[2].toLowerCase());
+				KingdomManager.manager().removeRank(p, targ, target, "peasant", args[2].toLowerCase());
 				return true;
 			}
 			else if(args[0].equalsIgnoreCase(commandName("addally"))){
@@ -320,7 +324,8 @@ public class KingdomAdmin implements CommandExecutor {
 				// load are shown.
 				FileManager.manager().loadYamls("users");
 				// getOfflinePlayer by name always returns an object, even for unknown names.
-				// Whether the player is known is decided only by hasPlayedBefore below.
+				// Whether the player is known is decided by hasPlayedBefore and the users entry
+				// below.
 				OfflinePlayer op = Bukkit.getOfflinePlayer(args[2]);
 				String OPuuid = op.getUniqueId().toString();
 				// args[2] cannot be null here, and equals(null) is always false, so this branch
@@ -328,18 +333,18 @@ public class KingdomAdmin implements CommandExecutor {
 				if(args[2].equals(null)){
 					Messages.sendMessage().insufficientArguments(p);
 					return true;
-				} else if(!op.hasPlayedBefore()){
+				} else if(!op.hasPlayedBefore() || !Core.users.contains("users." + OPuuid)){
 					Messages.sendMessage().playerNotFound(p, args[2]);
 					return true;
 				} else if(op.hasPlayedBefore()){
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Core.messages.getString("messages.user-about.header").replaceAll("%player%", args[2])));
-					// Each stored field is put in through replaceAll, whose replacement treats '$'
-					// and '\' specially. A null stored value makes replaceAll throw.
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Core.messages.getString("messages.user-about.rank").replaceAll("%rank%", Core.users.getString("users." + OPuuid + ".rank"))));
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Core.messages.getString("messages.user-about.kingdom").replaceAll("%kingdom%", Core.users.getString("users." + OPuuid + ".kingdom"))));
+					// Each stored field is put in literally; a player without a users entry was
+					// turned away above.
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Core.messages.getString("messages.user-about.rank").replace("%rank%", Core.users.getString("users." + OPuuid + ".rank"))));
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Core.messages.getString("messages.user-about.kingdom").replace("%kingdom%", Core.users.getString("users." + OPuuid + ".kingdom"))));
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Core.messages.getString("messages.user-about.uuid").replaceAll("%uuid%", OPuuid)));
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Core.messages.getString("messages.user-about.last-logout").replaceAll("%logout%", Core.users.getString("users." + OPuuid + ".last-logout"))));
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Core.messages.getString("messages.user-about.logout-location").replaceAll("%location%", Core.users.getString("users." + OPuuid + ".logout-location"))));
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Core.messages.getString("messages.user-about.last-logout").replace("%logout%", Core.users.getString("users." + OPuuid + ".last-logout"))));
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Core.messages.getString("messages.user-about.logout-location").replace("%location%", Core.users.getString("users." + OPuuid + ".logout-location"))));
 					// Play time is stored already split into days, hours and minutes. It is read
 					// back as-is; a missing field reads as 0.
 					Integer days = Core.users.getInt("users." + OPuuid + ".total-play-time.days");

@@ -43,6 +43,11 @@ public class KingdomManager {
 		
 		KingdomManager rtnull = null;
 		
+		if(targ == null) { //IF PLAYER IS NOT ONLINE
+			Messages.sendMessage().playerNotFound(p, target);
+			return rtnull;
+		}
+		
 		// Ranks live in the users file keyed by UUID, while the kingdom rank lists hold plain name
 		// strings (target), so both the UUID entry and the name in the list must be changed
 		// together to stay in step.
@@ -59,9 +64,16 @@ public class KingdomManager {
 		FileManager.manager().loadYamls("users");
 		
 		
-		// Only one king is kept as a single string, so making someone king overwrites whoever was
-		// stored there.
-		if(rank.equals(king)) { //IF RANK IS KING
+		// Only one king is kept as a single string, so whoever was stored there becomes a peasant
+		// when a member is made king.
+		if(rank.equals("king")) { //IF RANK IS KING
+			
+			String oldKing = Core.kingdoms.getString("kingdoms." + kingdom + ".king");
+			if(oldKing != null && !oldKing.isEmpty() && (oldRank.equals(duke) || oldRank.equals(general) || oldRank.equals(soldier) || oldRank.equals(peasant))) {
+				peasants.add(oldKing); //ADD OLD KING TO PEASANTS LIST
+				Core.kingdoms.set("kingdoms." + kingdom + ".peasants", peasants);
+				Core.users.set("users." + Bukkit.getOfflinePlayer(oldKing).getUniqueId().toString() + ".rank", peasant); //SET OLD KING RANK TO PEASANT
+			}
 			
 			// "default" is the rank of a player in no kingdom; only the peasant branch below may
 			// take such a player in.
@@ -127,7 +139,7 @@ public class KingdomManager {
 			}
 		}
 		
-		if(rank.equals(duke)) { //IF RANK IS DUKE
+		if(rank.equals("duke")) { //IF RANK IS DUKE
 			
 			if(oldRank.equals("default")) { //IF PLAYER IS NOT IN KINGDOM
 				Messages.sendMessage().playerNotInKingdom(p, target, kingdom); //SEND MESSAGE NOT IN KINGDOM
@@ -195,7 +207,7 @@ public class KingdomManager {
 			}
 		}
 		
-		if(rank.equals(general)) { //IF RANK IS GENERAL
+		if(rank.equals("general")) { //IF RANK IS GENERAL
 			
 			if(oldRank.equals("default")) { //IF PLAYER IS NOT IN KINGDOM
 				Messages.sendMessage().playerNotInKingdom(p, target, kingdom); //SEND MESSAGE NOT IN KINGDOM
@@ -263,7 +275,7 @@ public class KingdomManager {
 			
 		}
 		
-		if(rank.equals(soldier)) { //IF RANK IS SOLDIER
+		if(rank.equals("soldier")) { //IF RANK IS SOLDIER
 			
 			if(oldRank.equals("default")) { //IF PLAYER IS NOT IN KINGDOM
 				Messages.sendMessage().playerNotInKingdom(p, target, kingdom); //SEND MESSAGE NOT IN KINGDOM
@@ -333,7 +345,7 @@ public class KingdomManager {
 		
 		// Peasant is the only rank a kingdomless player can be given, and it is the only branch
 		// that also adds the name to the member list and sets the user's kingdom.
-		if(rank.equals(peasant)) { //IF RANK IS PEASANT
+		if(rank.equals("peasant")) { //IF RANK IS PEASANT
 			
 			if(oldRank.equals("default")) { //IF PLAYER IS NOT IN KINGDOM
 				peasants.add(target); //ADD PLAYER TO PEASANTS LIST
@@ -425,6 +437,11 @@ public class KingdomManager {
 	public KingdomManager removeRank(Player p, Player targ, String target, String rank, String kingdom) {
 		
 		KingdomManager rtnull = null;
+		
+		if(targ == null) { //IF PLAYER IS NOT ONLINE
+			Messages.sendMessage().playerNotFound(p, target);
+			return rtnull;
+		}
 		
 		String oldRank = Core.users.getString("users." + targ.getUniqueId().toString() + ".rank");
 		String ownKingdom = Core.users.getString("users." + targ.getUniqueId().toString() + ".kingdom");
@@ -709,14 +726,13 @@ public class KingdomManager {
 
 		if(inhirance == "request-ally") {
 
-			Player targetKing = Bukkit.getPlayer(Core.kingdoms.getString("kingdoms." + targetKingdom + ".king"));
-
-			
 			if(!Core.kingdoms.getConfigurationSection("kingdoms").getKeys(false).contains(targetKingdom)) {
 				Messages.sendMessage().kingdomNotFound(p, targetKingdom);
 				return rtnull;
 				
 			}
+
+			Player targetKing = Bukkit.getPlayer(Core.kingdoms.getString("kingdoms." + targetKingdom + ".king"));
 
 			
 			if(Core.kingdoms.getStringList("kingdoms." + kingdom + ".allies").contains(targetKingdom)) {
@@ -870,6 +886,15 @@ public class KingdomManager {
 		// king is told only if online.
 		if(inhirance == "declare-enemy") {
 
+			if(!Core.kingdoms.getConfigurationSection("kingdoms").getKeys(false).contains(targetKingdom)) {
+				Messages.sendMessage().kingdomNotFound(p, targetKingdom);
+				return rtnull;
+			}
+
+			if(kingdom.equals(targetKingdom)) {
+				Messages.sendMessage().cannotRequestSelf(p);
+				return rtnull;
+			}
 
 			if(Core.kingdoms.getStringList("kingdoms." + kingdom + ".enemies").contains(targetKingdom)) {
 
@@ -1254,7 +1279,7 @@ public class KingdomManager {
 					Core.users.set("kingdoms." + targetKingdom, userList);
 					
 				
-					Core.users.set("users." + p.getUniqueId().toString() + ".rank", "peasant");
+					Core.users.set("users." + p.getUniqueId().toString() + ".rank", peasant);
 					Core.users.set("users." + p.getUniqueId().toString() + ".kingdom", targetKingdom);
 					
 					FileManager.manager().saveYamls("kingdoms");
@@ -1408,6 +1433,17 @@ public class KingdomManager {
 
 				Core.users.set("kingdoms." + kingdom, userList);
 
+			}
+
+			// The other side of each alliance and enmity is dropped too, so no kingdom keeps the
+			// removed name in its lists.
+			for(String relation : new String[] {"allies", "enemies"}) {
+				for(String other : Core.kingdoms.getStringList("kingdoms." + kingdom + "." + relation)) {
+					List<String> otherList = Core.kingdoms.getStringList("kingdoms." + other + "." + relation);
+					if(otherList.remove(kingdom)) {
+						Core.kingdoms.set("kingdoms." + other + "." + relation, otherList);
+					}
+				}
 			}
 
 			// Child keys are nulled one by one before the kingdom section itself is removed.
