@@ -94,7 +94,9 @@ public class ChestEvents implements Listener {
 							Core.chests.set("chests."+doubleLoc+".size", "2");
 							FileManager.manager().saveYamls("chests");
 							
-							Core.users.set("users."+p.getUniqueId().toString()+".chests", chests+1);
+							// The entry keeps its owner, so the new half counts for that owner.
+							OfflinePlayer ownerOP = Bukkit.getOfflinePlayer(Core.chests.getString("chests."+doubleLoc+".owner"));
+							Core.users.set("users."+ownerOP.getUniqueId().toString()+".chests", Core.users.getInt("users."+ownerOP.getUniqueId().toString()+".chests")+1);
 							FileManager.manager().saveYamls("users");
 							
 							Messages.sendMessage().chestProtected(p);
@@ -142,7 +144,7 @@ public class ChestEvents implements Listener {
 		df.setRoundingMode(RoundingMode.HALF_DOWN);
 						
 		// For a double chest the stored entry may sit under this block's key or under the rounded
-		// doubleLoc, so both cases are handled separately.
+		// doubleLoc, so both cases are handled separately; a chest with no entry is not protected.
 		if(chest.getInventory().getSize() == 54)
 		{
 			InventoryHolder ih = chest.getInventory().getHolder();						
@@ -153,6 +155,7 @@ public class ChestEvents implements Listener {
 								
 				if(!Core.chests.getConfigurationSection("chests").getKeys(false).contains(doubleLoc))
 				{
+					if(!Core.chests.getConfigurationSection("chests").getKeys(false).contains(loc)) { return; }
 					OfflinePlayer ownerOP = Bukkit.getOfflinePlayer(Core.chests.getString("chests."+loc+".owner"));
 					Integer chests = Core.users.getInt("users."+ownerOP.getUniqueId().toString()+".chests");
 					
@@ -161,15 +164,14 @@ public class ChestEvents implements Listener {
 					
 					if(p.hasPermission("kingdoms.admin.chest.protected"))
 					{												
-						// The remaining half is re-registered as a single chest owned by the
-						// breaker, not the previous owner.
+						// The remaining half is re-registered as a single chest of the same owner.
 						Core.chests.set("chests."+loc+".owner", null);
 						Core.chests.set("chests."+loc+".allowance", null);
 						Core.chests.set("chests."+loc+".size", null);
 						// Removing the parent key also drops any leftover children under it.
 						Core.chests.set("chests."+loc, null);
 						
-						Core.chests.set("chests."+doubleLoc+".owner", p.getName());
+						Core.chests.set("chests."+doubleLoc+".owner", owner);
 						Core.chests.set("chests."+doubleLoc+".allowance", "private");
 						Core.chests.set("chests."+doubleLoc+".size", "1");
 						FileManager.manager().saveYamls("chests");
@@ -193,7 +195,7 @@ public class ChestEvents implements Listener {
 							Core.chests.set("chests."+loc+".size", null);
 							Core.chests.set("chests."+loc, null);
 							
-							Core.chests.set("chests."+doubleLoc+".owner", p.getName());
+							Core.chests.set("chests."+doubleLoc+".owner", owner);
 							Core.chests.set("chests."+doubleLoc+".allowance", "private");
 							Core.chests.set("chests."+doubleLoc+".size", "1");
 							FileManager.manager().saveYamls("chests");
@@ -246,6 +248,7 @@ public class ChestEvents implements Listener {
 		}
 		else
 		{
+			if(!Core.chests.getConfigurationSection("chests").getKeys(false).contains(loc)) { return; }
 			String allowance = Core.chests.getString("chests."+loc+".allowance");
 			String owner = Core.chests.getString("chests."+loc+".owner");
 			// The owner name is looked up as an offline player by name to reach their UUID for the

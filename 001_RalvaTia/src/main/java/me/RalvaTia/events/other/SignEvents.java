@@ -72,6 +72,14 @@ public class SignEvents implements Listener {
     	    			
     	    			if(attached.equals(Material.CHEST) || attached.equals(Material.TRAPPED_CHEST)){
     	    				
+    	    				// A chest that another player already protects keeps its owner.
+    	    				String owner = Core.chests.getString("chests."+location+".owner");
+    	    				if(owner != null && !owner.equals(p.getName())){
+    	    					Messages.sendMessage().chestProtected(p);
+    	    					e.setCancelled(true);
+    	    					return;
+    	    				}
+    	    				
     	    				Integer max = rankMax(p);
     	    				// The sign is allowed when the player has the admin permission or owns
     	    				// fewer chests than the rank limit; with max 3 and chests 3 it is
