@@ -39,9 +39,8 @@ public class PlayerEquip implements Listener{
 			
 			if(rank.equals(king)){
 				
-				// The setting is read as one string and tested with contains, so any substring
-				// matches: listing "DIAMOND_CHESTPLATE" also blocks "DIAMOND".
-				if(Core.config.getString("settings.click-blocker.king").contains(item)){
+				// The setting is a list of Material names; only a listed name matches.
+				if(Core.config.getStringList("settings.click-blocker.king").contains(item)){
 					
 					if(action.equals(Action.RIGHT_CLICK_AIR) || action.equals(Action.RIGHT_CLICK_BLOCK)){
 						
@@ -54,7 +53,7 @@ public class PlayerEquip implements Listener{
 				
 			}else if(rank.equals(duke)){
 				
-				if(Core.config.getString("settings.click-blocker.duke").contains(item)){
+				if(Core.config.getStringList("settings.click-blocker.duke").contains(item)){
 					
 					if(action.equals(Action.RIGHT_CLICK_AIR) || action.equals(Action.RIGHT_CLICK_BLOCK)){
 						
@@ -67,7 +66,7 @@ public class PlayerEquip implements Listener{
 				
 			}else if(rank.equals(general)){
 				
-				if(Core.config.getString("settings.click-blocker.general").contains(item)){
+				if(Core.config.getStringList("settings.click-blocker.general").contains(item)){
 					
 					if(action.equals(Action.RIGHT_CLICK_AIR) || action.equals(Action.RIGHT_CLICK_BLOCK)){
 						
@@ -80,7 +79,7 @@ public class PlayerEquip implements Listener{
 				
 			}else if(rank.equals(soldier)){
 				
-				if(Core.config.getString("settings.click-blocker.soldier").contains(item)){
+				if(Core.config.getStringList("settings.click-blocker.soldier").contains(item)){
 					
 					if(action.equals(Action.RIGHT_CLICK_AIR) || action.equals(Action.RIGHT_CLICK_BLOCK)){
 						
@@ -93,7 +92,7 @@ public class PlayerEquip implements Listener{
 				
 			}else if(rank.equals(peasant)){
 				
-				if(Core.config.getString("settings.click-blocker.peasant").contains(item)){
+				if(Core.config.getStringList("settings.click-blocker.peasant").contains(item)){
 					
 					if(action.equals(Action.RIGHT_CLICK_AIR) || action.equals(Action.RIGHT_CLICK_BLOCK)){
 						
@@ -115,7 +114,7 @@ public class PlayerEquip implements Listener{
 					
 				}else{
 					
-					if(Core.config.getString("settings.click-blocker.default.items").contains(item)){
+					if(Core.config.getStringList("settings.click-blocker.default.items").contains(item)){
 						
 						if(action.equals(Action.RIGHT_CLICK_AIR) || action.equals(Action.RIGHT_CLICK_BLOCK)){
 							

@@ -138,27 +138,28 @@ public class PlayerJoin_ implements Listener {
             if(Core.config.getBoolean("settings.tablist.use-tablist") == true) {
             	String kingdom = Core.users.getString("users." + uuid + ".kingdom");
     			String kingdomPrefix = Core.kingdoms.getString("kingdoms."  + kingdom + ".prefix");
+    			// A player in no kingdom has no kingdom prefix; placeholders are replaced literally.
+    			if(kingdomPrefix == null) { kingdomPrefix = ""; }
     			String pRank = Core.users.getString("users." + uuid + ".rank");
-    			String kingTabprefix = ChatColor.translateAlternateColorCodes('&', Core.config.getString("settings.tablist.prefixes.king").replaceAll("%kingdom%", kingdom).replaceAll("%kingdom_prefix%", kingdomPrefix));
-    			String dukeTabprefix = ChatColor.translateAlternateColorCodes('&', Core.config.getString("settings.tablist.prefixes.duke").replaceAll("%kingdom%", kingdom).replaceAll("%kingdom_prefix%", kingdomPrefix));
-    			String generalTabprefix = ChatColor.translateAlternateColorCodes('&', Core.config.getString("settings.tablist.prefixes.general").replaceAll("%kingdom%", kingdom).replaceAll("%kingdom_prefix%", kingdomPrefix));
-    			String soldierTabprefix = ChatColor.translateAlternateColorCodes('&', Core.config.getString("settings.tablist.prefixes.soldier").replaceAll("%kingdom%", kingdom).replaceAll("%kingdom_prefix%", kingdomPrefix));
-    			String peasantTabprefix = ChatColor.translateAlternateColorCodes('&', Core.config.getString("settings.tablist.prefixes.peasant").replaceAll("%kingdom%", kingdom).replaceAll("%kingdom_prefix%", kingdomPrefix));
-                String defaultTabprefix = ChatColor.translateAlternateColorCodes('&', Core.config.getString("settings.tablist.prefixes.default").replaceAll("%kingdom%", kingdom).replaceAll("%kingdom_prefix%", kingdomPrefix));
-                String kingTabsuffix = ChatColor.translateAlternateColorCodes('&', Core.config.getString("settings.tablist.suffixes.king").replaceAll("%kingdom%", kingdom).replaceAll("%kingdom_prefix%", kingdomPrefix));
-    			String dukeTabsuffix = ChatColor.translateAlternateColorCodes('&', Core.config.getString("settings.tablist.suffixes.duke").replaceAll("%kingdom%", kingdom).replaceAll("%kingdom_prefix%", kingdomPrefix));
-    			String generalTabsuffix = ChatColor.translateAlternateColorCodes('&', Core.config.getString("settings.tablist.suffixes.general").replaceAll("%kingdom%", kingdom).replaceAll("%kingdom_prefix%", kingdomPrefix));
-    			String soldierTabsuffix = ChatColor.translateAlternateColorCodes('&', Core.config.getString("settings.tablist.suffixes.soldier").replaceAll("%kingdom%", kingdom).replaceAll("%kingdom_prefix%", kingdomPrefix));
-    			String peasantTabsuffix = ChatColor.translateAlternateColorCodes('&', Core.config.getString("settings.tablist.suffixes.peasant").replaceAll("%kingdom%", kingdom).replaceAll("%kingdom_prefix%", kingdomPrefix));
-                String defaultTabsuffix = ChatColor.translateAlternateColorCodes('&', Core.config.getString("settings.tablist.suffixes.default").replaceAll("%kingdom%", kingdom).replaceAll("%kingdom_prefix%", kingdomPrefix));
+    			String kingTabprefix = ChatColor.translateAlternateColorCodes('&', Core.config.getString("settings.tablist.prefixes.king").replace("%kingdom%", kingdom).replace("%kingdom_prefix%", kingdomPrefix));
+    			String dukeTabprefix = ChatColor.translateAlternateColorCodes('&', Core.config.getString("settings.tablist.prefixes.duke").replace("%kingdom%", kingdom).replace("%kingdom_prefix%", kingdomPrefix));
+    			String generalTabprefix = ChatColor.translateAlternateColorCodes('&', Core.config.getString("settings.tablist.prefixes.general").replace("%kingdom%", kingdom).replace("%kingdom_prefix%", kingdomPrefix));
+    			String soldierTabprefix = ChatColor.translateAlternateColorCodes('&', Core.config.getString("settings.tablist.prefixes.soldier").replace("%kingdom%", kingdom).replace("%kingdom_prefix%", kingdomPrefix));
+    			String peasantTabprefix = ChatColor.translateAlternateColorCodes('&', Core.config.getString("settings.tablist.prefixes.peasant").replace("%kingdom%", kingdom).replace("%kingdom_prefix%", kingdomPrefix));
+                String defaultTabprefix = ChatColor.translateAlternateColorCodes('&', Core.config.getString("settings.tablist.prefixes.default").replace("%kingdom%", kingdom).replace("%kingdom_prefix%", kingdomPrefix));
+                String kingTabsuffix = ChatColor.translateAlternateColorCodes('&', Core.config.getString("settings.tablist.suffixes.king").replace("%kingdom%", kingdom).replace("%kingdom_prefix%", kingdomPrefix));
+    			String dukeTabsuffix = ChatColor.translateAlternateColorCodes('&', Core.config.getString("settings.tablist.suffixes.duke").replace("%kingdom%", kingdom).replace("%kingdom_prefix%", kingdomPrefix));
+    			String generalTabsuffix = ChatColor.translateAlternateColorCodes('&', Core.config.getString("settings.tablist.suffixes.general").replace("%kingdom%", kingdom).replace("%kingdom_prefix%", kingdomPrefix));
+    			String soldierTabsuffix = ChatColor.translateAlternateColorCodes('&', Core.config.getString("settings.tablist.suffixes.soldier").replace("%kingdom%", kingdom).replace("%kingdom_prefix%", kingdomPrefix));
+    			String peasantTabsuffix = ChatColor.translateAlternateColorCodes('&', Core.config.getString("settings.tablist.suffixes.peasant").replace("%kingdom%", kingdom).replace("%kingdom_prefix%", kingdomPrefix));
+                String defaultTabsuffix = ChatColor.translateAlternateColorCodes('&', Core.config.getString("settings.tablist.suffixes.default").replace("%kingdom%", kingdom).replace("%kingdom_prefix%", kingdomPrefix));
     			
-    			// Here the rank names are lowercased before comparing, unlike the rename check
-    			// above. A stored rank matches only if it is saved in lowercase.
-    			String kingName = Core.config.getString("settings.rank-names.king").toLowerCase();
-    			String dukeName = Core.config.getString("settings.rank-names.duke").toLowerCase();
-    			String generalName = Core.config.getString("settings.rank-names.general").toLowerCase();
-    			String soldierName = Core.config.getString("settings.rank-names.soldier").toLowerCase();
-    			String peasantName = Core.config.getString("settings.rank-names.peasant").toLowerCase();
+    			// Rank names are compared as configured, the spelling the ranks are stored with.
+    			String kingName = Core.config.getString("settings.rank-names.king");
+    			String dukeName = Core.config.getString("settings.rank-names.duke");
+    			String generalName = Core.config.getString("settings.rank-names.general");
+    			String soldierName = Core.config.getString("settings.rank-names.soldier");
+    			String peasantName = Core.config.getString("settings.rank-names.peasant");
     			
     			if(pRank.equals(kingName)) {
     				e.getPlayer().setPlayerListName(kingTabprefix + name + kingTabsuffix);

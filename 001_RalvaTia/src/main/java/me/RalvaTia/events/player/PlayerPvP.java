@@ -49,7 +49,7 @@ public class PlayerPvP implements Listener {
 				if(item.hasItemMeta()) {
 					ItemMeta itemMeta = item.getItemMeta();
 					
-					if(!(itemMeta.getDisplayName().equals("§9Punish stick") && itemMeta.hasEnchant(Enchantment.DURABILITY))) {
+					if(!("§9Punish stick".equals(itemMeta.getDisplayName()) && itemMeta.hasEnchant(Enchantment.DURABILITY))) {
 						if(dmgKd.equals(klrKd)) {
 							Messages.sendMessage().cantHurt(killer, dmgName);
 							e.setCancelled(true);
