@@ -159,8 +159,8 @@ public class Core extends JavaPlugin {
 	}
 	//Copies files
 	public void copy(InputStream in, File file) {
-		try {
-			OutputStream out = new FileOutputStream(file);  // Get the output stream ready
+		// Both streams are closed when the copy ends, whether it succeeds or fails.
+		try (in; OutputStream out = new FileOutputStream(file)) {  // Get the output stream ready
 			byte[] buf = new byte[1024];
 			int len;
 			// read returns -1 at end of stream, so the loop stops there. Each write uses len and
@@ -169,10 +169,6 @@ public class Core extends JavaPlugin {
 			while ((len = in.read(buf)) > 0) {
 				out.write(buf, 0, len);   // Copying the needed bytes
 			}
-			// The streams are closed only when the copy succeeds. If an exception is thrown, both
-			// are left open.
-			out.close();
-			in.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -294,7 +294,7 @@ public class Kingdom implements CommandExecutor {
 		if (rank.equals(king)) {
 
 			for (String string : Core.commands.getConfigurationSection("command").getKeys(false)) {
-				if (Core.commands.getString("command." + string).equals(permission)) {
+				if (Core.commands.getString("command." + string).equalsIgnoreCase(permission)) {
 					Boolean perm = Core.settings.getBoolean("settings.king." + string);
 
 					if (perm) {
@@ -314,7 +314,7 @@ public class Kingdom implements CommandExecutor {
 			}
 		} else if (rank.equals(duke)) {
 			for (String string : Core.commands.getConfigurationSection("command").getKeys(false)) {
-				if (Core.commands.getString("command." + string).equals(permission)) {
+				if (Core.commands.getString("command." + string).equalsIgnoreCase(permission)) {
 					Boolean perm = Core.settings.getBoolean("settings.duke." + string);
 
 					if (perm) {
@@ -331,7 +331,7 @@ public class Kingdom implements CommandExecutor {
 			}
 		} else if (rank.equals(general)) {
 			for (String string : Core.commands.getConfigurationSection("command").getKeys(false)) {
-				if (Core.commands.getString("command." + string).equals(permission)) {
+				if (Core.commands.getString("command." + string).equalsIgnoreCase(permission)) {
 					Boolean perm = Core.settings.getBoolean("settings.general." + string);
 
 					if (perm) {
@@ -348,7 +348,7 @@ public class Kingdom implements CommandExecutor {
 			}
 		} else if (rank.equals(soldier)) {
 			for (String string : Core.commands.getConfigurationSection("command").getKeys(false)) {
-				if (Core.commands.getString("command." + string).equals(permission)) {
+				if (Core.commands.getString("command." + string).equalsIgnoreCase(permission)) {
 					Boolean perm = Core.settings.getBoolean("settings.soldier." + string);
 
 					if (perm) {
@@ -365,7 +365,7 @@ public class Kingdom implements CommandExecutor {
 			}
 		} else if (rank.equals(peasant)) {
 			for (String string : Core.commands.getConfigurationSection("command").getKeys(false)) {
-				if (Core.commands.getString("command." + string).equals(permission)) {
+				if (Core.commands.getString("command." + string).equalsIgnoreCase(permission)) {
 					Boolean perm = Core.settings.getBoolean("settings.peasant." + string);
 
 					if (perm) {
@@ -382,7 +382,7 @@ public class Kingdom implements CommandExecutor {
 			}
 		} else if (rank.equals("default")) {
 			for (String string : Core.commands.getConfigurationSection("command").getKeys(false)) {
-				if (Core.commands.getString("command." + string).equals(permission)) {
+				if (Core.commands.getString("command." + string).equalsIgnoreCase(permission)) {
 					Boolean perm = Core.settings.getBoolean("settings.default." + string);
 
 					if (perm) {

@@ -30,10 +30,10 @@ public class Messages {
      */
     public Messages kingdomCreated(Player p, String kingdom) {
         // Placeholders are filled before colors are translated, so an '&' code inside the inserted
-        // name is colored too. If the looked-up text is null, replaceAll throws
+        // name is colored too. If the looked-up text is null, replace throws
         // NullPointerException before anything is sent. The same happens if the kingdom argument
         // is null.
-        p.sendMessage(ChatColor.translateAlternateColorCodes('&', Core.messages.getString("messages.kingdom-created").replaceAll("%kingdom%", kingdom)));
+        p.sendMessage(ChatColor.translateAlternateColorCodes('&', Core.messages.getString("messages.kingdom-created").replace("%kingdom%", kingdom)));
         return null;
     }
 
@@ -349,7 +349,7 @@ public class Messages {
      * as colors in this message.
      */
     public Messages prefixSet(Player p, String prefix) {
-        p.sendMessage(ChatColor.translateAlternateColorCodes('&', Core.messages.getString("messages.prefix-set").replaceAll("%prefix%", prefix)));
+        p.sendMessage(ChatColor.translateAlternateColorCodes('&', Core.messages.getString("messages.prefix-set").replace("%prefix%", prefix)));
         return null;
     }
 
@@ -358,7 +358,7 @@ public class Messages {
      * well.
      */
     public Messages descriptionSet(Player p, String description) {
-        p.sendMessage(ChatColor.translateAlternateColorCodes('&', Core.messages.getString("messages.description-set").replaceAll("%description%", description)));
+        p.sendMessage(ChatColor.translateAlternateColorCodes('&', Core.messages.getString("messages.description-set").replace("%description%", description)));
         return null;
     }
 
@@ -456,7 +456,7 @@ public class Messages {
      * message.
      */
     public Messages nicknameSet(Player p, String nick) {
-        p.sendMessage(ChatColor.translateAlternateColorCodes('&', Core.messages.getString("messages.nickname-set").replaceAll("%nickname%", nick)));
+        p.sendMessage(ChatColor.translateAlternateColorCodes('&', Core.messages.getString("messages.nickname-set").replace("%nickname%", nick)));
         return null;
     }
 
