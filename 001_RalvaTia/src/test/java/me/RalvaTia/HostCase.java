@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 
+import me.RalvaTia.managers.KingdomManager;
 import standin.Host;
 
 /** Starts the plug-in in the host stand-in as the console does (plugin.yml -> Core -> onEnable). */
@@ -23,6 +24,7 @@ public abstract class HostCase {
 	@Before
 	public void startHost() {
 		host = Host.start(new File("target/classes"), run.getRoot());
+		KingdomManager.kdm = new KingdomManager(); // built anew on each start, as on a fresh server
 	}
 
 	@After

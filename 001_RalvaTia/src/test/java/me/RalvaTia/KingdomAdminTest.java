@@ -11,6 +11,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.bukkit.Location;
+import org.bukkit.command.PluginCommand;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.Test;
 
@@ -54,6 +55,10 @@ public class KingdomAdminTest extends HostCase {
 		host.join("Alice", true);
 		type("Alice", "/kdadmin createkingdom north", "/kdadmin createkingdom south");
 		assertEquals(Arrays.asList("Here is a list of all the kingdoms:", "- north", "- south"), type("Alice", "/kdadmin kingdoms"));
+		PluginCommand admin = host.server().getCommand("kingdomadmin");
+		assertTrue(admin.getExecutor().onCommand(host.server().getConsoleSender(), admin, "kingdomadmin", new String[] {"kingdoms"}));
+		List<String> console = host.consoleMessages();
+		assertEquals("[Kingdoms] This command can only be excecuted by a player!", Host.strip(console.get(console.size() - 1)));
 	}
 
 	@Test
@@ -77,9 +82,9 @@ public class KingdomAdminTest extends HostCase {
 		type("Alice", "/kdadmin settings");
 		assertEquals("Settings", menu());
 		assertEquals("Open the peasant's settings menu", lore(15));
-		host.slot("Alice", 11);
+		assertTrue(host.slot("Alice", 11));
 		assertEquals("king's settings", menu());
-		host.slot("Alice", 49);
+		assertTrue(host.slot("Alice", 49));
 		assertEquals("Settings", menu());
 	}
 
@@ -148,6 +153,10 @@ public class KingdomAdminTest extends HostCase {
 			assertEquals(list, Collections.emptyList(), kingdoms.getStringList("kingdoms.north." + list));
 		}
 		assertEquals("king", saved("users.yml").getString("users." + uuid("Bob") + ".rank"));
+		assertEquals(Arrays.asList("Player Ghost was not found.", "Player Ghost was not found."), type("Alice", "/kdadmin addduke Ghost north", "/kdadmin removeduke Ghost north"));
+		type("Alice", "/kdadmin addpeasant Alice north", "/kdadmin setking Alice north");
+		assertEquals(Arrays.asList("Bob"), saved("kingdoms.yml").getStringList("kingdoms.north.peasants"));
+		assertEquals("peasant", saved("users.yml").getString("users." + uuid("Bob") + ".rank"));
 	}
 
 	@Test

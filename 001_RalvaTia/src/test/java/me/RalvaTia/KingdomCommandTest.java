@@ -144,6 +144,7 @@ public class KingdomCommandTest extends HostCase {
 		aliceKingOfNorth();
 		bobKingOfSouth();
 		assertEquals(Arrays.asList("No pending request found for north."), type("Bob", "/kd acceptally north"));
+		assertEquals(Arrays.asList("Kingdom nowhere does not exist."), type("Alice", "/kd requestally nowhere"));
 		assertEquals(Arrays.asList("Request sent to south."), type("Alice", "/kd requestally South"));
 		assertEquals("north wants to be your ally. Type /kd acceptally north or /kd denyally north.", last("Bob"));
 		assertEquals(Arrays.asList("You denied the request from north."), type("Bob", "/kd denyally north"));
@@ -163,6 +164,10 @@ public class KingdomCommandTest extends HostCase {
 		assertEquals("north has declared your kingdom an enemy.", last("Bob"));
 		assertEquals(Arrays.asList("south"), saved("kingdoms.yml").getStringList("kingdoms.north.enemies"));
 		assertEquals(Arrays.asList("north"), saved("kingdoms.yml").getStringList("kingdoms.south.enemies"));
+		assertEquals(Arrays.asList("Kingdom nowhere does not exist.", "You cannot send a request to your own kingdom."),
+				type("Alice", "/kd declareenemy nowhere", "/kd declareenemy north"));
+		assertEquals(Arrays.asList("south"), saved("kingdoms.yml").getStringList("kingdoms.north.enemies"));
+		assertFalse(saved("kingdoms.yml").contains("kingdoms.nowhere"));
 	}
 
 	@Test

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -13,6 +15,7 @@ import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.Test;
 
+import me.RalvaTia.managers.KingdomManager;
 import standin.Host;
 
 public class ListenerTest extends HostCase {
@@ -28,6 +31,11 @@ public class ListenerTest extends HostCase {
 		assertFalse(host.chat("Alice", "hello"));
 		assertEquals("[North][King] Alice", Host.strip(host.player("Alice").getDisplayName()));
 		assertEquals("[King] Alice (north)", Host.strip(host.player("Alice").getPlayerListName()));
+		host.join("Carl", false);
+		Core.config.set("settings.tablist.prefixes.king", "%kingdom_prefix%&6[King] ");
+		Core.config.set("settings.tablist.suffixes.default", " (%kingdom%)");
+		host.chat("Carl", "hello");
+		assertEquals("Carl (default)", Host.strip(host.player("Carl").getPlayerListName()));
 	}
 
 	@Test
@@ -36,6 +44,24 @@ public class ListenerTest extends HostCase {
 		YamlConfiguration users = saved("users.yml");
 		assertEquals("Bob", users.getString(user("Bob") + ".player-name"));
 		assertEquals(0, users.getInt(user("Bob") + ".chests"));
+		host.quit("Bob");
+		host.join("Bob", false);
+		assertEquals("[Peasant] Bob (north)", Host.strip(host.player("Bob").getPlayerListName()));
+	}
+
+	@Test
+	public void ranksAreStoredAndMatchedUnderTheConfiguredNames() throws Exception {
+		host.stop();
+		YamlConfiguration config = saved("config.yml");
+		config.set("settings.rank-names.peasant", "Serf");
+		config.save(dataFile("config.yml"));
+		host = Host.start(new File("target/classes"), run.getRoot());
+		KingdomManager.kdm = new KingdomManager(); // a server start builds it anew with the new names
+		aliceKingOfNorth();
+		host.join("Bob", false);
+		type("Alice", "/kd invite Bob");
+		type("Bob", "/kd acceptinvite north");
+		assertEquals("Serf", saved("users.yml").getString(user("Bob") + ".rank"));
 		host.quit("Bob");
 		host.join("Bob", false);
 		assertEquals("[Peasant] Bob (north)", Host.strip(host.player("Bob").getPlayerListName()));
@@ -66,6 +92,8 @@ public class ListenerTest extends HostCase {
 		assertEquals(NOT_ALLOWED, last("Bob"));
 		host.hold("Alice", "TNT", null, null);
 		assertFalse(host.click("Alice", "RIGHT_CLICK_AIR"));
+		host.hold("Bob", "FLINT", null, null);
+		assertFalse(host.click("Bob", "RIGHT_CLICK_AIR"));
 	}
 
 	@Test
@@ -101,6 +129,10 @@ public class ListenerTest extends HostCase {
 		host.tick(20);
 		String look = host.look("Bob");
 		assertTrue(look, look.contains("[7] north") && look.contains("[4] peasant") && look.contains("[1] 0d 0h 0m"));
+		host.quit("Bob");
+		type("Alice", "kingdomadmin removekingdom north");
+		host.tick(20);
+		assertTrue(host.look("Bob").contains("[7] north"));
 	}
 
 	@Test
@@ -115,6 +147,9 @@ public class ListenerTest extends HostCase {
 		assertEquals(PROTECTED, last("Bob"));
 		assertEquals(Arrays.asList("[Kingdoms]", "private", "Bob", ""), signText(0, 64, 1));
 		assertEquals(1, saved("users.yml").getInt(user("Bob") + ".chests"));
+		host.perm("Carl", "kingdoms.sign.protect");
+		assertTrue(host.sign("Carl", 1, 64, 0, "WEST", new String[] {"[Kingdoms]", "private", "", ""}));
+		assertEquals("Bob", saved("Containers/chests.yml").getString("chests.0,64,0,world.owner"));
 		assertTrue(host.click("Carl", "RIGHT_CLICK_BLOCK", 0, 64, 0));
 		assertTrue(host.breakBlock("Carl", 0, 64, 1));
 		assertEquals(PROTECTED, last("Carl"));
@@ -185,6 +220,26 @@ public class ListenerTest extends HostCase {
 		assertFalse(host.breakBlock("Bob", 0, 64, 0));
 		assertEquals(REMOVED, last("Bob"));
 		assertEquals(0, saved("users.yml").getInt(user("Bob") + ".chests"));
+	}
+
+	@Test
+	public void chestsPlacedWithoutProtectionBreakWithoutAnError() {
+		host.join("Bob", false);
+		Core.config.set("settings.chests.automatic-chest-protection", false);
+		for (int x : new int[] {0, 5, 6}) {
+			host.place("Bob", "CHEST", x, 64, 0);
+		}
+		Core.config.set("settings.chests.automatic-chest-protection", true);
+		PrintStream err = System.err;
+		ByteArrayOutputStream errors = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(errors));
+		try {
+			assertFalse(host.breakBlock("Bob", 0, 64, 0));
+			assertFalse(host.breakBlock("Bob", 5, 64, 0));
+		} finally {
+			System.setErr(err);
+		}
+		assertEquals("", errors.toString());
 	}
 
 	@Test
@@ -309,6 +364,8 @@ public class ListenerTest extends HostCase {
 		assertTrue(host.hit("Carl", "Alice", "flame-arrow"));
 		assertEquals(0, host.player("Alice").getFireTicks());
 		host.hold("Bob", "STICK", null, "&9Other stick");
+		assertTrue(host.hit("Bob", "Alice", null));
+		host.hold("Bob", "STICK", "DURABILITY", null);
 		assertTrue(host.hit("Bob", "Alice", null));
 		host.hold("Bob", "STICK", "DURABILITY", "&9Punish stick");
 		assertFalse(host.hit("Bob", "Alice", null));
