@@ -41,11 +41,9 @@ public class KingdomManager {
 	 */
 	public KingdomManager addRank(Player p, Player targ, String target, String rank, String kingdom) {
 		
-		KingdomManager rtnull = null;
-		
 		if(targ == null) { //IF PLAYER IS NOT ONLINE
 			Messages.sendMessage().playerNotFound(p, target);
-			return rtnull;
+			return null;
 		}
 		
 		// Ranks live in the users file keyed by UUID, while the kingdom rank lists hold plain name
@@ -79,7 +77,7 @@ public class KingdomManager {
 			// take such a player in.
 			if(oldRank.equals("default")) { //IF PLAYER IS NOT IN KINGDOM
 				Messages.sendMessage().playerNotInKingdom(p, target, kingdom); //SEND MESSAGE NOT IN KINGDOM
-				return rtnull; //RETURN NULL
+				return null; //RETURN NULL
 				
 			} else if(oldRank.equals(duke)) { //IF PLAYER IS DUKE
 				dukes.remove(target); //REMOVE PLAYER FROM DUKES LIST
@@ -92,7 +90,7 @@ public class KingdomManager {
 				
 				Messages.sendMessage().kingSet(p, target, kingdom); //SEND MESSAGE KING SET
 				Messages.sendMessage().newRankKing(targ, kingdom); //SEND MESSAGE TO TARGET NEW RANK
-				return rtnull; //RETURN NULL
+				return null; //RETURN NULL
 				
 			} else if(oldRank.equals(general)) { //IF PLAYER IS GENERAL
 				generals.remove(target); //REMOVE PLAYER FROM GENERALS LIST
@@ -105,7 +103,7 @@ public class KingdomManager {
 				
 				Messages.sendMessage().kingSet(p, target, kingdom); //SEND MESSAGE KING SET
 				Messages.sendMessage().newRankKing(targ, kingdom); //SEND MESSAGE TO TARGET NEW RANK
-				return rtnull; //RETURN NULL
+				return null; //RETURN NULL
 				
 			} else if(oldRank.equals(soldier)) { //IF PLAYER IS SOLDIER
 				soldiers.remove(target); //REMOVE PLAYER FROM SOLDIERS LIST
@@ -118,7 +116,7 @@ public class KingdomManager {
 				
 				Messages.sendMessage().kingSet(p, target, kingdom); //SEND MESSAGE KING SET
 				Messages.sendMessage().newRankKing(targ, kingdom); //SEND MESSAGE TO TARGET NEW RANK
-				return rtnull; //RETURN NULL
+				return null; //RETURN NULL
 				
 			} else if(oldRank.equals(peasant)) { //IF PLAYER IS PEASANT
 				peasants.remove(target); //REMOVE PLAYER FROM PEASANT LIST
@@ -131,11 +129,11 @@ public class KingdomManager {
 				
 				Messages.sendMessage().kingSet(p, target, kingdom); //SEND MESSAGE KING SET
 				Messages.sendMessage().newRankKing(targ, kingdom); //SEND MESSAGE TO TARGET NEW RANK
-				return rtnull; //RETURN NULL
+				return null; //RETURN NULL
 				
 			} else { //IF PLAYER IS ALREADY KING
 				Messages.sendMessage().playerAlreadyRank(p, target, king); //SEND MESSAGE ALREADY KING
-				return rtnull; //RETURN NULL
+				return null; //RETURN NULL
 			}
 		}
 		
@@ -143,7 +141,7 @@ public class KingdomManager {
 			
 			if(oldRank.equals("default")) { //IF PLAYER IS NOT IN KINGDOM
 				Messages.sendMessage().playerNotInKingdom(p, target, kingdom); //SEND MESSAGE NOT IN KINGDOM
-				return rtnull; //RETURN NULL
+				return null; //RETURN NULL
 				
 			} else if(oldRank.equals(king)) { //IF PLAYER IS KING
 				// Demoting a king leaves the kingdom with an empty king entry.
@@ -157,7 +155,7 @@ public class KingdomManager {
 				
 				Messages.sendMessage().dukeSet(p, target, kingdom); //SEND MESSAGE DUKE SET
 				Messages.sendMessage().newRankDuke(targ, kingdom); //SEND MESSAGE TO TARGET NEW RANK
-				return rtnull; //RETURN NULL
+				return null; //RETURN NULL
 				
 			} else if(oldRank.equals(general)) { //IF PLAYER IS GENERAL
 				generals.remove(target); //REMOVE PLAYER FROM GENERALS LIST
@@ -171,7 +169,7 @@ public class KingdomManager {
 				
 				Messages.sendMessage().dukeSet(p, target, kingdom); //SEND MESSAGE DUKE SET
 				Messages.sendMessage().newRankDuke(targ, kingdom); //SEND MESSAGE TO TARGET NEW RANK
-				return rtnull; //RETURN NULL
+				return null; //RETURN NULL
 				
 			} else if(oldRank.equals(soldier)) { //IF PLAYER IS SOLDIER
 				soldiers.remove(target); //REMOVE PLAYER FROM SOLDIER LIST
@@ -185,7 +183,7 @@ public class KingdomManager {
 				
 				Messages.sendMessage().dukeSet(p, target, kingdom); //SEND MESSAGE DUKE SET
 				Messages.sendMessage().newRankDuke(targ, kingdom); //SEND MESSAGE TO TARGET NEW RANK
-				return rtnull; //RETURN NULL
+				return null; //RETURN NULL
 				
 			} else if(oldRank.equals(peasant)) { //IF PLAYER IS PEASANT
 				peasants.remove(target); //REMOVE PEASANT FROM LIST
@@ -199,11 +197,11 @@ public class KingdomManager {
 				
 				Messages.sendMessage().dukeSet(p, target, kingdom); //SEND MESSAGE DUKE SET
 				Messages.sendMessage().newRankDuke(targ, kingdom); //SEND MESSAGE TO TARGET NEW RANK
-				return rtnull; //RETURN NULL
+				return null; //RETURN NULL
 				
 			} else { //IF PLAYER IS ALREADY DUKE
 				Messages.sendMessage().playerAlreadyRank(p, target, duke); //SEND MESSAGE ALREADY DUKE
-				return rtnull; //RETURN NULL
+				return null; //RETURN NULL
 			}
 		}
 		
@@ -211,7 +209,7 @@ public class KingdomManager {
 			
 			if(oldRank.equals("default")) { //IF PLAYER IS NOT IN KINGDOM
 				Messages.sendMessage().playerNotInKingdom(p, target, kingdom); //SEND MESSAGE NOT IN KINGDOM
-				return rtnull; //RETURN NULL
+				return null; //RETURN NULL
 				
 			} else if(oldRank.equals(king)) { //IF PLAYER IS KING
 				Core.kingdoms.set("kingdoms." + kingdom + ".king", ""); //CLEAR KING IN FILE
@@ -224,7 +222,7 @@ public class KingdomManager {
 				
 				Messages.sendMessage().generalSet(p, target, kingdom); //SEND MESSAGE GENERAL SET
 				Messages.sendMessage().newRankGeneral(targ, kingdom); //SEND MESSAGE TO TARGET NEW RANK
-				return rtnull; //RETURN NULL
+				return null; //RETURN NULL
 				
 			} else if(oldRank.equals(duke)) { //IF PLAYER IS DUKE
 				dukes.remove(target); //REMOVE PLAYER FROM DUKES LIST
@@ -238,7 +236,7 @@ public class KingdomManager {
 				
 				Messages.sendMessage().generalSet(p, target, kingdom); //SEND MESSAGE GENERAL SET
 				Messages.sendMessage().newRankGeneral(targ, kingdom); //SEND MESSAGE TO TARGET NEW RANK
-				return rtnull; //RETURN NULL
+				return null; //RETURN NULL
 				
 			} else if(oldRank.equals(soldier)) { //IF PLAYER IS SOLDIER
 				soldiers.remove(target); //REMOVE PLAYER FROM SOLDIER LIST
@@ -252,7 +250,7 @@ public class KingdomManager {
 				
 				Messages.sendMessage().generalSet(p, target, kingdom); //SEND MESSAGE GENERAL SET
 				Messages.sendMessage().newRankGeneral(targ, kingdom); //SEND MESSAGE TO TARGET NEW RANK
-				return rtnull; //RETURN NULL
+				return null; //RETURN NULL
 				
 			} else if(oldRank.equals(peasant)) { //IF PLAYER IS PEASANT
 				peasants.remove(target); //REMOVE PEASANT FROM PEASANT LIST
@@ -266,11 +264,11 @@ public class KingdomManager {
 				
 				Messages.sendMessage().generalSet(p, target, kingdom); //SEND MESSAGE GENERAL SET
 				Messages.sendMessage().newRankGeneral(targ, kingdom); //SEND MESSAGE TO TARGET NEW RANK
-				return rtnull; //RETURN NULL
+				return null; //RETURN NULL
 				
 			} else { //IF PLAYER IS ALREADY GENERAL
 				Messages.sendMessage().playerAlreadyRank(p, target, general); //SEND MESSAGE ALREADY GENERAL
-				return rtnull; //RETURN NULL
+				return null; //RETURN NULL
 			}
 			
 		}
@@ -279,7 +277,7 @@ public class KingdomManager {
 			
 			if(oldRank.equals("default")) { //IF PLAYER IS NOT IN KINGDOM
 				Messages.sendMessage().playerNotInKingdom(p, target, kingdom); //SEND MESSAGE NOT IN KINGDOM
-				return rtnull; //RETURN NULL
+				return null; //RETURN NULL
 				
 			} else if(oldRank.equals(king)) { //IF PLAYER IS KING
 				Core.kingdoms.set("kingdoms." + kingdom + ".king", ""); //CLEAR KING IN FILE
@@ -292,7 +290,7 @@ public class KingdomManager {
 				
 				Messages.sendMessage().soldierSet(p, target, kingdom); //SEND MESSAGE SOLDIER SET
 				Messages.sendMessage().newRankSoldier(targ, kingdom); //SEND MESSAGE TO TARGET NEW RANK
-				return rtnull; //RETURN NULL
+				return null; //RETURN NULL
 				
 			} else if(oldRank.equals(duke)) { //IF PLAYER IS DUKE
 				dukes.remove(target); //REMOVE PLAYER FROM DUKES LIST
@@ -306,7 +304,7 @@ public class KingdomManager {
 				
 				Messages.sendMessage().soldierSet(p, target, kingdom); //SEND MESSAGE SOLDIER SET
 				Messages.sendMessage().newRankSoldier(targ, kingdom); //SEND MESSAGE TO TARGET NEW RANK
-				return rtnull; //RETURN NULL
+				return null; //RETURN NULL
 				
 			} else if(oldRank.equals(general)) { //IF PLAYER IS GENERAL
 				generals.remove(target); //REMOVE PLAYER FROM GENERALS LIST
@@ -320,7 +318,7 @@ public class KingdomManager {
 				
 				Messages.sendMessage().soldierSet(p, target, kingdom); //SEND MESSAGE SOLDIER SET
 				Messages.sendMessage().newRankSoldier(targ, kingdom); //SEND MESSAGE TO TARGET NEW RANK
-				return rtnull; //RETURN NULL
+				return null; //RETURN NULL
 				
 			} else if(oldRank.equals(peasant)) { //IF PLAYER IS PEASANT
 				peasants.remove(target); //REMOVE PLAYER FROM PEASANTS LIST
@@ -334,11 +332,11 @@ public class KingdomManager {
 				
 				Messages.sendMessage().soldierSet(p, target, kingdom); //SEND MESSAGE SOLDIER SET
 				Messages.sendMessage().newRankSoldier(targ, kingdom); //SEND MESSAGE TO TARGET NEW RANK
-				return rtnull; //RETURN NULL
+				return null; //RETURN NULL
 				
 			} else { //IF PLAYER IS ALREADY SOLDIER
 				Messages.sendMessage().playerAlreadyRank(p, target, soldier); //SEND MESSAGE ALREADY SOLDIER
-				return rtnull; //RETURN NULL
+				return null; //RETURN NULL
 			}
 			
 		}
@@ -361,7 +359,7 @@ public class KingdomManager {
 				
 				Messages.sendMessage().peasantSet(p, target, kingdom); //SEND MESSAGE PEASANT SET
 				Messages.sendMessage().newRankPeasant(targ, kingdom); //SEND MESSAGE TO TARGET NEW RANK
-				return rtnull; //RETURN NULL
+				return null; //RETURN NULL
 				
 			} else if(oldRank.equals(king)) { //IF PLAYER IS KING
 				Core.kingdoms.set("kingdoms." + kingdom + ".king", ""); //CLEAR KING IN FILE
@@ -374,7 +372,7 @@ public class KingdomManager {
 				
 				Messages.sendMessage().peasantSet(p, target, kingdom); //SEND MESSAGE PEASANT SET
 				Messages.sendMessage().newRankPeasant(targ, kingdom); //SEND MESSAGE TO TARGET NEW RANK
-				return rtnull; //RETURN NULL
+				return null; //RETURN NULL
 				
 			} else if(oldRank.equals(duke)) { //IF PLAYER IS DUKE
 				dukes.remove(target); //REMOVE PLAYER FROM DUKES LIST
@@ -388,7 +386,7 @@ public class KingdomManager {
 				
 				Messages.sendMessage().peasantSet(p, target, kingdom); //SEND MESSAGE PEASANT SET
 				Messages.sendMessage().newRankPeasant(targ, kingdom); //SEND MESSAGE TO TARGET NEW RANK
-				return rtnull; //RETURN NULL
+				return null; //RETURN NULL
 				
 			} else if(oldRank.equals(general)) { //IF PLAYER IS GENERAL
 				generals.remove(target); //REMOVE PLAYER FROM GENERALS LIST
@@ -402,7 +400,7 @@ public class KingdomManager {
 				
 				Messages.sendMessage().peasantSet(p, target, kingdom); //SEND MESSAGE PEASANT SET
 				Messages.sendMessage().newRankPeasant(targ, kingdom); //SEND MESSAGE TO TARGET NEW RANK
-				return rtnull; //RETURN NULL
+				return null; //RETURN NULL
 				
 			} else if(oldRank.equals(soldier)) { //IF PLAYER IS SOLDIER
 				soldiers.remove(target); //REMOVE PLAYER FROM SOLDIERS LIST
@@ -416,18 +414,18 @@ public class KingdomManager {
 				
 				Messages.sendMessage().peasantSet(p, target, kingdom); //SEND MESSAGE PEASANT SET
 				Messages.sendMessage().newRankPeasant(targ, kingdom); //SEND MESSAGE TO TARGET NEW RANK
-				return rtnull; //RETURN NULL
+				return null; //RETURN NULL
 				
 			} else { //IF PLAYER IS ALREADY PEASANT
 				Messages.sendMessage().playerAlreadyRank(p, target, peasant); //SEND MESSAGE ALREADY PEASANT
-				return rtnull; //RETURN NULL
+				return null; //RETURN NULL
 			}
 			
 		}
 		
 		// Reached only when rank matches none of the configured rank names.
 		Messages.sendMessage().error(p);
-		return rtnull;
+		return null;
 	}
 	
 	/**
@@ -436,11 +434,9 @@ public class KingdomManager {
 	 */
 	public KingdomManager removeRank(Player p, Player targ, String target, String rank, String kingdom) {
 		
-		KingdomManager rtnull = null;
-		
 		if(targ == null) { //IF PLAYER IS NOT ONLINE
 			Messages.sendMessage().playerNotFound(p, target);
-			return rtnull;
+			return null;
 		}
 		
 		String oldRank = Core.users.getString("users." + targ.getUniqueId().toString() + ".rank");
@@ -456,7 +452,7 @@ public class KingdomManager {
 		
 		if(!kingdom.equals(ownKingdom)) { //IF PLAYER IS NOT IN TARGET KINGDOM
 			Messages.sendMessage().playerNotInSameKingdom(p, target, kingdom); //SEND MESSAGE PLAYER IS NOT IN SAME KINGDOM
-			return rtnull; //RETURN NULL
+			return null; //RETURN NULL
 		}
 		
 		
@@ -466,7 +462,7 @@ public class KingdomManager {
 			
 			if(!oldRank.equals(king)) {
 				Messages.sendMessage().playerNotRank(p, king);
-				return rtnull;
+				return null;
 				
 			} else {
 				Core.users.set("users." + targ.getUniqueId().toString() + ".rank", peasant);
@@ -477,7 +473,7 @@ public class KingdomManager {
 				FileManager.manager().saveYamls("kingdoms");
 				Messages.sendMessage().newRankPeasant(targ, kingdom);
 				Messages.sendMessage().newRankSuccesfull(p, target, peasant);
-				return rtnull;
+				return null;
 			}
 			
 			
@@ -485,7 +481,7 @@ public class KingdomManager {
 			
 			if(!oldRank.equals(duke)) {
 				Messages.sendMessage().playerNotRank(p, duke);
-				return rtnull;
+				return null;
 				
 			} else {
 				Core.users.set("users." + targ.getUniqueId().toString() + ".rank", peasant);
@@ -497,7 +493,7 @@ public class KingdomManager {
 				FileManager.manager().saveYamls("kingdoms");
 				Messages.sendMessage().newRankPeasant(targ, kingdom);
 				Messages.sendMessage().newRankSuccesfull(p, target, peasant);
-				return rtnull;
+				return null;
 			}
 			
 
@@ -505,7 +501,7 @@ public class KingdomManager {
 			
 			if(!oldRank.equals(general)) {
 				Messages.sendMessage().playerNotRank(p, general);
-				return rtnull;
+				return null;
 				
 			} else {
 				Core.users.set("users." + targ.getUniqueId().toString() + ".rank", peasant);
@@ -517,7 +513,7 @@ public class KingdomManager {
 				FileManager.manager().saveYamls("kingdoms");
 				Messages.sendMessage().newRankPeasant(targ, kingdom);
 				Messages.sendMessage().newRankSuccesfull(p, target, peasant);
-				return rtnull;
+				return null;
 			}
 			
 
@@ -525,7 +521,7 @@ public class KingdomManager {
 			
 			if(!oldRank.equals(soldier)) {
 				Messages.sendMessage().playerNotRank(p, soldier);
-				return rtnull;
+				return null;
 				
 			} else {
 				Core.users.set("users." + targ.getUniqueId().toString() + ".rank", peasant);
@@ -537,7 +533,7 @@ public class KingdomManager {
 				FileManager.manager().saveYamls("kingdoms");
 				Messages.sendMessage().newRankPeasant(targ, kingdom);
 				Messages.sendMessage().newRankSuccesfull(p, target, peasant);
-				return rtnull;
+				return null;
 			}
 			
 
@@ -545,7 +541,7 @@ public class KingdomManager {
 			
 			if(!oldRank.equals(peasant)) {
 				Messages.sendMessage().playerNotRank(p, peasant);
-				return rtnull;
+				return null;
 				
 			} else {
 				// Demoting a peasant removes the player from the kingdom: rank and kingdom both go
@@ -560,19 +556,19 @@ public class KingdomManager {
 				FileManager.manager().saveYamls("kingdoms");
 				Messages.sendMessage().kicked(targ, kingdom);
 				Messages.sendMessage().newRankSuccesfull(p, target, "default");
-				return rtnull;
+				return null;
 			}
 			
 
 		} else if(rank == "default") { //IF RANK TO DEMOTE FROM IS NONE
 			
 			Messages.sendMessage().playerNotInSameKingdom(p, target, kingdom);
-			return rtnull;
+			return null;
 			
 		} else { //ELSE; UNKNOWN RANK
 			
 			Messages.sendMessage().playerNotPeasant(p, target);
-			return rtnull;
+			return null;
 		}
 		
 	}
@@ -583,13 +579,11 @@ public class KingdomManager {
 	 */
 	public KingdomManager addPlayer(Player p, Player targ, String target, String kingdom) {
 		
-		KingdomManager rtnull = null;
-		
 		String targKingdom = Core.users.getString("users." + targ.getUniqueId().toString() + ".kingdom");
 		
 		if(!targKingdom.equals("default")) {
 			Messages.sendMessage().playerNotFree(p, target);
-			return rtnull;
+			return null;
 		}
 		
 		int users = Core.users.getStringList("kingdoms." + kingdom).size();
@@ -598,7 +592,7 @@ public class KingdomManager {
 		// The cap is inclusive; with a maximum of 10 and 10 members the add is refused.
 		if(users >= maxUsers) {
 			Messages.sendMessage().maxAmountReached(p, kingdom);
-			return rtnull;
+			return null;
 		}
 		
 		List<String> userList = Core.users.getStringList("kingdoms." + kingdom);
@@ -611,7 +605,7 @@ public class KingdomManager {
 		FileManager.manager().saveYamls("users");
 		FileManager.manager().saveYamls("kingdoms");
 		
-		return rtnull;
+		return null;
 			
 	}
 	
@@ -621,19 +615,18 @@ public class KingdomManager {
 	 */
 	public KingdomManager removePlayer(Player p, Player targ, String target, String kingdom) {
 		
-		KingdomManager rtnull = null;
 		String targKingdom = Core.users.getString("users." + targ.getUniqueId().toString() + ".kingdom");
 		String rank = Core.users.getString("users." + targ.getUniqueId().toString() + ".rank");
 		
 		if(!kingdom.equals(targKingdom)) {
 			Messages.sendMessage().playerNotInSameKingdom(p, target, kingdom);
-			return rtnull;
+			return null;
 		}
 		
 		// A "default" kingdom means no kingdom, so there is nothing to remove from.
 		if(kingdom.equals("default")) {
 			Messages.sendMessage().notInKingdom(p);
-			return rtnull;
+			return null;
 		}
 		
 		
@@ -650,7 +643,7 @@ public class KingdomManager {
 		// king entry pointing at a non-member.
 		if(rank.equals(king)) {
 			Messages.sendMessage().playerIsKing(p, kingdom);
-			return rtnull;
+			return null;
 			
 		} else if(rank.equals(duke)) {
 			dukes.remove(target);
@@ -664,7 +657,7 @@ public class KingdomManager {
 			
 			FileManager.manager().saveYamls("users");
 			FileManager.manager().saveYamls("kingdoms");
-			return rtnull;
+			return null;
 			
 		} else if(rank.equals(general)) {
 			generals.remove(target);
@@ -678,7 +671,7 @@ public class KingdomManager {
 			
 			FileManager.manager().saveYamls("users");
 			FileManager.manager().saveYamls("kingdoms");
-			return rtnull;
+			return null;
 			
 		} else if(rank.equals(soldier)) {
 			soldiers.remove(target);
@@ -692,7 +685,7 @@ public class KingdomManager {
 			
 			FileManager.manager().saveYamls("users");
 			FileManager.manager().saveYamls("kingdoms");
-			return rtnull;
+			return null;
 			
 		} else if(rank.equals(peasant)) {
 			peasants.remove(target);
@@ -706,13 +699,13 @@ public class KingdomManager {
 			
 			FileManager.manager().saveYamls("users");
 			FileManager.manager().saveYamls("kingdoms");
-			return rtnull;
+			return null;
 			
 		} else {
 			Messages.sendMessage().error(p);
 		}
 
-		return rtnull;
+		return null;
 
 	}	
 
@@ -722,13 +715,11 @@ public class KingdomManager {
 	 */
 	public KingdomManager inhirances(Player p, String kingdom, String targetKingdom, String inhirance) {
 		
-		KingdomManager rtnull = null;
-
 		if(inhirance == "request-ally") {
 
 			if(!Core.kingdoms.getConfigurationSection("kingdoms").getKeys(false).contains(targetKingdom)) {
 				Messages.sendMessage().kingdomNotFound(p, targetKingdom);
-				return rtnull;
+				return null;
 				
 			}
 
@@ -737,14 +728,14 @@ public class KingdomManager {
 			
 			if(Core.kingdoms.getStringList("kingdoms." + kingdom + ".allies").contains(targetKingdom)) {
 				Messages.sendMessage().kingdomAlreadyAlly(p, targetKingdom);
-				return rtnull;
+				return null;
 				
 			}
 			
 			
 			if(Core.kingdoms.getStringList("kingdoms." + kingdom + ".enemies").contains(targetKingdom)) {
 				Messages.sendMessage().kingdomAlreadyEnemy(p, targetKingdom);
-				return rtnull;
+				return null;
 			}
 
 
@@ -752,7 +743,7 @@ public class KingdomManager {
 				
 				if(Core.allyRequests.get(kingdom).equals(targetKingdom)) {
 					Messages.sendMessage().alreadyRequesting(p, targetKingdom);
-					return rtnull;
+					return null;
 				}
 				
 			}
@@ -761,7 +752,7 @@ public class KingdomManager {
 			if(kingdom.equals(targetKingdom)) {
 				
 				Messages.sendMessage().cannotRequestSelf(p);
-				return rtnull;
+				return null;
 				
 			}
 
@@ -769,7 +760,7 @@ public class KingdomManager {
 			if(Core.kingdoms.getStringList("kingdoms." + kingdom + ".allys").contains(targetKingdom)) {
 
 				Messages.sendMessage().kingdomAlreadyAlly(p, targetKingdom);
-				return rtnull;
+				return null;
 
 			}
 
@@ -779,7 +770,7 @@ public class KingdomManager {
 			if(Core.allyRequests.containsValue(targetKingdom)) {
 
 				Messages.sendMessage().alreadyRequesting(p, targetKingdom);
-				return rtnull;
+				return null;
 
 			}
 
@@ -788,7 +779,7 @@ public class KingdomManager {
 			if(targetKing == null || targetKing.isOnline() == false) {
 
 				Messages.sendMessage().kingOffline(p, targetKingdom);
-				return rtnull;
+				return null;
 
 			}
 
@@ -799,7 +790,7 @@ public class KingdomManager {
 			Messages.sendMessage().requestSend(p, targetKingdom);
 			Messages.sendMessage().allyRequestRecieved(targetKing, kingdom);
 
-			return rtnull;
+			return null;
 
 		}
 
@@ -832,19 +823,19 @@ public class KingdomManager {
 
 					FileManager.manager().saveYamls("kingdoms");
 
-					return rtnull;
+					return null;
 
 				} else {
 
 					Messages.sendMessage().requestNotFound(p, targetKingdom);
-					return rtnull;
+					return null;
 
 				}
 
 			} else {
 
 				Messages.sendMessage().requestNotFound(p, targetKingdom);
-				return rtnull;
+				return null;
 
 			}
 
@@ -863,19 +854,19 @@ public class KingdomManager {
 					Messages.sendMessage().requestDenied(targetKing, kingdom);
 					Messages.sendMessage().requestDeniing(p, targetKingdom);
 
-					return rtnull;
+					return null;
 
 				} else {
 
 					Messages.sendMessage().requestNotFound(p, targetKingdom);
-					return rtnull;
+					return null;
 
 				}
 
 			} else {
 
 				Messages.sendMessage().requestNotFound(p, targetKingdom);
-				return rtnull;
+				return null;
 
 			}
 
@@ -888,18 +879,18 @@ public class KingdomManager {
 
 			if(!Core.kingdoms.getConfigurationSection("kingdoms").getKeys(false).contains(targetKingdom)) {
 				Messages.sendMessage().kingdomNotFound(p, targetKingdom);
-				return rtnull;
+				return null;
 			}
 
 			if(kingdom.equals(targetKingdom)) {
 				Messages.sendMessage().cannotRequestSelf(p);
-				return rtnull;
+				return null;
 			}
 
 			if(Core.kingdoms.getStringList("kingdoms." + kingdom + ".enemies").contains(targetKingdom)) {
 
 				Messages.sendMessage().kingdomAlreadyEnemy(p, targetKingdom);
-				return rtnull;
+				return null;
 
 			}
 
@@ -907,7 +898,7 @@ public class KingdomManager {
 			if(Core.kingdoms.getStringList("kingdoms." + kingdom + ".allies").contains(targetKingdom)) {
 
 				Messages.sendMessage().kingdomAlreadyAlly(p, targetKingdom);
-				return rtnull;
+				return null;
 
 			}
 
@@ -931,11 +922,11 @@ public class KingdomManager {
 			if(targetKing != null) {
 
 				Messages.sendMessage().newEnemy(targetKing, kingdom);
-				return rtnull;
+				return null;
 
 			}
 
-			return rtnull;
+			return null;
 
 		}
 
@@ -944,7 +935,7 @@ public class KingdomManager {
 			if(!Core.kingdoms.getConfigurationSection("kingdoms").getKeys(false).contains(targetKingdom)) {
 
 				Messages.sendMessage().kingdomNotFound(p, targetKingdom);
-				return rtnull;
+				return null;
 
 			}
 
@@ -952,7 +943,7 @@ public class KingdomManager {
 			if(kingdom.equals(targetKingdom)) {
 
 				Messages.sendMessage().cannotRequestSelf(p);
-				return rtnull;
+				return null;
 
 			}
 
@@ -969,7 +960,7 @@ public class KingdomManager {
 						if(targetKing == null || targetKing.isOnline() == false) {
 
 							Messages.sendMessage().kingOffline(p, targetKingdom);
-							return rtnull;
+							return null;
 
 						} else {
 
@@ -978,7 +969,7 @@ public class KingdomManager {
 							Messages.sendMessage().requestSend(p, targetKingdom);
 							Messages.sendMessage().neutralRequestRecieved(targetKing, kingdom);
 
-							return rtnull;
+							return null;
 
 						}
 					} else {
@@ -986,14 +977,14 @@ public class KingdomManager {
 					if(Core.requestNeutral.get(kingdom).equals(targetKingdom)) {
 
 						Messages.sendMessage().alreadyRequesting(p, targetKingdom);
-						return rtnull;
+						return null;
 
 						}
 					}
 				} else {
 
 					Messages.sendMessage().alreadyNeutral(p, targetKingdom);
-					return rtnull;
+					return null;
 
 				}
 
@@ -1035,7 +1026,7 @@ public class KingdomManager {
 
 						}
 
-						return rtnull;
+						return null;
 
 					} else if(enemies.contains(targetKingdom)) {
 
@@ -1057,7 +1048,7 @@ public class KingdomManager {
 
 						}
 
-						return rtnull;
+						return null;
 
 					}
 
@@ -1066,14 +1057,14 @@ public class KingdomManager {
 				} else {
 
 					Messages.sendMessage().requestNotFound(p, targetKingdom);
-					return rtnull;
+					return null;
 
 				}
 
 			} else {
 
 				Messages.sendMessage().requestNotFound(p, targetKingdom);
-				return rtnull;
+				return null;
 
 			}
 
@@ -1092,19 +1083,19 @@ public class KingdomManager {
 					Messages.sendMessage().requestDenied(targetKing, kingdom);
 					Messages.sendMessage().requestDeniing(p, targetKingdom);
 
-					return rtnull;
+					return null;
 
 				} else {
 
 					Messages.sendMessage().requestNotFound(p, targetKingdom);
-					return rtnull;
+					return null;
 
 				}
 
 			} else {
 
 				Messages.sendMessage().requestNotFound(p, targetKingdom);
-				return rtnull;
+				return null;
 
 			}
 
@@ -1112,7 +1103,7 @@ public class KingdomManager {
 
 		Messages.sendMessage().error(p);
 
-		return rtnull;
+		return null;
 
 	}
 
@@ -1121,11 +1112,9 @@ public class KingdomManager {
 	 */
 	public KingdomManager spawns(Player p, String kingdom, String action, String permission) {
 		
-		KingdomManager rtnull = null; 
-		
 		if(!Core.kingdoms.getConfigurationSection("kingdoms").getKeys(false).contains(kingdom)) {
 			Messages.sendMessage().kingdomNotFound(p, kingdom);
-			return rtnull;
+			return null;
 		}
 
 		if(action == "setspawn") {
@@ -1148,7 +1137,7 @@ public class KingdomManager {
 
 			Messages.sendMessage().spawnpointSet(p, location, kingdom);
 			
-			return rtnull;
+			return null;
 
 		}
 
@@ -1159,7 +1148,7 @@ public class KingdomManager {
 			if(Core.kingdoms.getString("kingdoms." + kingdom + ".spawn-point.x").equals("0")) {
 				
 				Messages.sendMessage().spawnNotSet(p, kingdom);
-				return rtnull;
+				return null;
 				
 			}
 			
@@ -1172,7 +1161,7 @@ public class KingdomManager {
 			
 			Messages.sendMessage().spawnpointRemoved(p, kingdom);
 			
-			return rtnull;
+			return null;
 
 		}
 
@@ -1181,7 +1170,7 @@ public class KingdomManager {
 			if(Core.kingdoms.getString("kingdoms." + kingdom + ".spawn-point.x").equals("0")) {
 				
 				Messages.sendMessage().spawnNotSet(p, kingdom);
-				return rtnull;
+				return null;
 				
 			}
 			
@@ -1197,7 +1186,7 @@ public class KingdomManager {
 					Integer cooldown = Core.kdSpawnCooldown.get(p.getName()) / 60;
 
 					Messages.sendMessage().onCooldown(p, cooldown.toString());
-					return rtnull;
+					return null;
 
 				}
 
@@ -1225,7 +1214,7 @@ public class KingdomManager {
 
 		}
 		
-		return rtnull;
+		return null;
 		
 	}
 	
@@ -1233,8 +1222,6 @@ public class KingdomManager {
 	 * Handles kingdom invites: sending one, and accepting or denying one as the invited player.
 	 */
 	public KingdomManager users(Player p, Player targ, String target, String targetKingdom, String kingdom, String action) {
-		
-		KingdomManager rtnull = null;
 		
 		if(action == "invite") {
 		
@@ -1247,13 +1234,13 @@ public class KingdomManager {
 				Messages.sendMessage().inviting(p, target, kingdom);
 				Messages.sendMessage().invited(targ, kingdom);
 				
-				return rtnull;
+				return null;
 	
 				
 			} else if(Core.invites.get(kingdom).equals(target)) {
 	
 				Messages.sendMessage().alreadyInviting(p, kingdom);
-				return rtnull;
+				return null;
 	
 				
 			}
@@ -1295,16 +1282,16 @@ public class KingdomManager {
 						
 					}
 					
-					return rtnull;
+					return null;
 					
 				} else {
 					Messages.sendMessage().requestNotFound(p, targetKingdom);
-					return rtnull;
+					return null;
 				}
 				
 			} else {
 				Messages.sendMessage().requestNotFound(p, targetKingdom);
-				return rtnull;
+				return null;
 			}
 			
 		} else if(action == "deny-invite") {
@@ -1324,22 +1311,22 @@ public class KingdomManager {
 						
 					}
 					
-					return rtnull;
+					return null;
 					
 				} else {
 					Messages.sendMessage().requestNotFound(p, targetKingdom);
-					return rtnull;
+					return null;
 				}
 				
 			} else {
 				Messages.sendMessage().requestNotFound(p, targetKingdom);
-				return rtnull;
+				return null;
 			}
 			
 		}
 		
 		
-		return rtnull;
+		return null;
 	
 	}
 	
@@ -1349,8 +1336,6 @@ public class KingdomManager {
 	 */
 	public KingdomManager kingdoms(Player p, String kingdom, String name, String action) {
 		
-		KingdomManager rtnull = null;
-		
 		if(action == "create") {
 			
 			// Creation is refused when a kingdom with that name already exists, so existing data
@@ -1358,7 +1343,7 @@ public class KingdomManager {
 			if(Core.kingdoms.getConfigurationSection("kingdoms").getKeys(false).contains(kingdom)) {
 				
 				Messages.sendMessage().kingdomAlreadyExists(p, kingdom);
-				return rtnull;
+				return null;
 				
 			}
 			
@@ -1391,7 +1376,7 @@ public class KingdomManager {
 			
 			Messages.sendMessage().kingdomCreated(p, kingdom);
 			
-			return rtnull;
+			return null;
 			
 		}
 		
@@ -1400,7 +1385,7 @@ public class KingdomManager {
 			if(!Core.kingdoms.getConfigurationSection("kingdoms").getKeys(false).contains(kingdom)) {
 				
 				Messages.sendMessage().kingdomNotFound(p, kingdom);
-				return rtnull;
+				return null;
 				
 			}
 			
@@ -1471,7 +1456,7 @@ public class KingdomManager {
 
 			Messages.sendMessage().kingdomRemoved(p, kingdom);
 			
-			return rtnull;
+			return null;
 			
 		}
 		
@@ -1484,7 +1469,7 @@ public class KingdomManager {
 			
 			Messages.sendMessage().prefixSet(p, name);
 			
-			return rtnull;
+			return null;
 			
 		}
 		
@@ -1497,7 +1482,7 @@ public class KingdomManager {
 			
 			Messages.sendMessage().descriptionSet(p, name.replaceAll("_", " "));
 			
-			return rtnull;
+			return null;
 			
 		}
 		
@@ -1506,7 +1491,7 @@ public class KingdomManager {
 			if(!Core.kingdoms.getConfigurationSection("kingdoms").getKeys(false).contains(kingdom)) {
 				
 				Messages.sendMessage().kingdomNotFound(p, kingdom);
-				return rtnull;
+				return null;
 				
 			}
 			
@@ -1542,7 +1527,7 @@ public class KingdomManager {
 			if(!Core.kingdoms.getConfigurationSection("kingdoms").getKeys(false).contains(kingdom)) {
 				
 				Messages.sendMessage().kingdomNotFound(p, kingdom);
-				return rtnull;
+				return null;
 				
 			}
 			
@@ -1550,7 +1535,7 @@ public class KingdomManager {
 			if(!Core.kingdoms.getConfigurationSection("kingdoms").getKeys(false).contains(name)) {
 				
 				Messages.sendMessage().kingdomNotFound(p, name);
-				return rtnull;
+				return null;
 				
 			}
 			
@@ -1558,7 +1543,7 @@ public class KingdomManager {
 			if(Core.kingdoms.getStringList("kingdoms." + kingdom + ".allies").contains(name)) {
 				
 				Messages.sendMessage().kingdomAlreadyAlly(p, name);
-				return rtnull;
+				return null;
 				
 			}
 			
@@ -1566,7 +1551,7 @@ public class KingdomManager {
 			if(Core.kingdoms.getStringList("kingdoms." + kingdom + ".enemies").contains(name)) {
 				
 				Messages.sendMessage().kingdomAlreadyEnemy(p, name);
-				return rtnull;
+				return null;
 				
 			}
 			
@@ -1591,7 +1576,7 @@ public class KingdomManager {
 			if(!Core.kingdoms.getConfigurationSection("kingdoms").getKeys(false).contains(kingdom)) {
 				
 				Messages.sendMessage().kingdomNotFound(p, kingdom);
-				return rtnull;
+				return null;
 				
 			}
 			
@@ -1599,7 +1584,7 @@ public class KingdomManager {
 			if(!Core.kingdoms.getConfigurationSection("kingdoms").getKeys(false).contains(name)) {
 				
 				Messages.sendMessage().kingdomNotFound(p, name);
-				return rtnull;
+				return null;
 				
 			}
 			
@@ -1607,7 +1592,7 @@ public class KingdomManager {
 			if(Core.kingdoms.getStringList("kingdoms." + kingdom + ".enemies").contains(name)) {
 				
 				Messages.sendMessage().kingdomAlreadyEnemy(p, name);
-				return rtnull;
+				return null;
 				
 			}
 			
@@ -1615,7 +1600,7 @@ public class KingdomManager {
 			if(Core.kingdoms.getStringList("kingdoms." + kingdom + ".allies").contains(name)) {
 				
 				Messages.sendMessage().kingdomAlreadyAlly(p, name);
-				return rtnull;
+				return null;
 				
 			}
 			
@@ -1639,7 +1624,7 @@ public class KingdomManager {
 			if(!Core.kingdoms.getConfigurationSection("kingdoms").getKeys(false).contains(kingdom)) {
 				
 				Messages.sendMessage().kingdomNotFound(p, kingdom);
-				return rtnull;
+				return null;
 				
 			}
 			
@@ -1647,7 +1632,7 @@ public class KingdomManager {
 			if(!Core.kingdoms.getConfigurationSection("kingdoms").getKeys(false).contains(name)) {
 				
 				Messages.sendMessage().kingdomNotFound(p, name);
-				return rtnull;
+				return null;
 				
 			}
 			
@@ -1655,7 +1640,7 @@ public class KingdomManager {
 			if(!Core.kingdoms.getStringList("kingdoms." + kingdom + ".allies").contains(name)) {
 				
 				Messages.sendMessage().kingdomNotAlly(p, name);
-				return rtnull;
+				return null;
 				
 			}
 			
@@ -1680,7 +1665,7 @@ public class KingdomManager {
 			if(!Core.kingdoms.getConfigurationSection("kingdoms").getKeys(false).contains(kingdom)) {
 				
 				Messages.sendMessage().kingdomNotFound(p, kingdom);
-				return rtnull;
+				return null;
 				
 			}
 			
@@ -1688,7 +1673,7 @@ public class KingdomManager {
 			if(!Core.kingdoms.getConfigurationSection("kingdoms").getKeys(false).contains(name)) {
 				
 				Messages.sendMessage().kingdomNotFound(p, name);
-				return rtnull;
+				return null;
 				
 			}
 			
@@ -1696,7 +1681,7 @@ public class KingdomManager {
 			if(!Core.kingdoms.getStringList("kingdoms." + kingdom + ".enemies").contains(name)) {
 				
 				Messages.sendMessage().kingdomNotEnemy(p, name);
-				return rtnull;
+				return null;
 				
 			}
 			
@@ -1716,7 +1701,7 @@ public class KingdomManager {
 			
 		}
 	
-		return rtnull;
+		return null;
 		
 	}
 
@@ -1724,8 +1709,6 @@ public class KingdomManager {
 	 * Writes one YAML file chosen by name, or all of them for "*" or "all"; always returns null.
 	 */
 	public KingdomManager saveYamls(String file) {
-
-		KingdomManager rtnull = null;
 
 		if(file == "config") {
 
@@ -1815,7 +1798,7 @@ public class KingdomManager {
 
 		}
 
-		return rtnull;
+		return null;
 
 	}
 
