@@ -133,8 +133,8 @@ public class KingdomAdmin implements CommandExecutor {
 				p.sendMessage(ChatColor.AQUA + "Here is a list of all the kingdoms:");
 				// Lists only the top-level keys under "kingdoms"; if that section is absent,
 				// getConfigurationSection returns null and this throws.
-				for(String kingdomList : Core.kingdoms.getConfigurationSection("kingdoms").getKeys(false)){
-					p.sendMessage(ChatColor.GRAY + "- " + kingdomList);
+				for(String kingdomName : Core.kingdoms.getConfigurationSection("kingdoms").getKeys(false)){
+					p.sendMessage(ChatColor.GRAY + "- " + kingdomName);
 				}
 				return true;
 			}

@@ -805,16 +805,16 @@ public class KingdomManager {
 
 					Core.allyRequests.remove(targetKingdom);
 
-					List<String> allys = Core.kingdoms.getStringList("kingdoms." + kingdom + ".allies");
-					List<String> targetAllys = Core.kingdoms.getStringList("kingdoms." + targetKingdom + ".allies");
+					List<String> allies = Core.kingdoms.getStringList("kingdoms." + kingdom + ".allies");
+					List<String> targetAllies = Core.kingdoms.getStringList("kingdoms." + targetKingdom + ".allies");
 
 					// Alliance is written on both sides so either kingdom's list shows it; removal
 					// paths must also edit both lists.
-					allys.add(targetKingdom);
-					targetAllys.add(kingdom);
+					allies.add(targetKingdom);
+					targetAllies.add(kingdom);
 
-					Core.kingdoms.set("kingdoms." + kingdom + ".allies", allys);
-					Core.kingdoms.set("kingdoms." + targetKingdom + ".allies", targetAllys);
+					Core.kingdoms.set("kingdoms." + kingdom + ".allies", allies);
+					Core.kingdoms.set("kingdoms." + targetKingdom + ".allies", targetAllies);
 
 					Player targetKing = Bukkit.getPlayer(Core.kingdoms.getString("kingdoms." + targetKingdom + ".king"));
 

@@ -130,8 +130,8 @@ public class KingdomAdmin implements CommandExecutor {
 				p.sendMessage(ChatColor.AQUA + "Here is a list of all the kingdoms:");
 				// getKeys(false) gives only the direct children of "kingdoms", which are the
 				// kingdom names, and none of their nested rank or ally keys.
-				for(String kingdomList : Kingdoms.kingdoms.getConfigurationSection("kingdoms").getKeys(false)) {
-					p.sendMessage(ChatColor.GRAY + "- " + kingdomList);
+				for(String kingdomName : Kingdoms.kingdoms.getConfigurationSection("kingdoms").getKeys(false)) {
+					p.sendMessage(ChatColor.GRAY + "- " + kingdomName);
 				}
 				return true;
 			}

@@ -132,7 +132,7 @@ public class ScoreboardEvent implements Listener {
 	 * Converts the configured update interval from seconds to ticks at 20 ticks per second, for
 	 * example 3 gives 60.
 	 */
-	Integer timeString = Core.config.getInt("settings.scoreboard-update");
-	Integer time = timeString*20;
+	Integer updateSeconds = Core.config.getInt("settings.scoreboard-update");
+	Integer time = updateSeconds*20;
 	
 }

@@ -28,13 +28,12 @@ public class PlayerQuit implements Listener {
         int z = loc.getBlockZ();
         World wrld = p.getWorld();
         String world = wrld.getName();
-        String lastLoginDate = format.format(now);
+        String lastLogoutDate = format.format(now);
         // Stored as the text "world, x, y, z" using block coordinates, e.g. "world, 12, 64, -30".
         String logoutLocation = world + ", " + x + ", " + y + ", " + z;
         
-        // The key is last-logout even though the variable is named for login, and it replaces the
-        // "default" placeholder set on first join.
-        Core.users.set("users." + uuid + ".last-logout", lastLoginDate);
+        // Replaces the "default" placeholder set on first join.
+        Core.users.set("users." + uuid + ".last-logout", lastLogoutDate);
         Core.users.set("users." + uuid + ".logout-location", logoutLocation);
         
         FileManager.manager().saveYamls("users");

@@ -33,8 +33,8 @@ public class ScoreboardEvent implements Listener{
 	 * Read once when the listener is constructed, in seconds, and converted to ticks. For example,
 	 * 5 becomes 100 ticks, so later config reloads do not change the period.
 	 */
-	Integer timeString = Kingdoms.config.getInt("settings.scoreboard-update");
-	Integer time = timeString * 20;
+	Integer updateSeconds = Kingdoms.config.getInt("settings.scoreboard-update");
+	Integer time = updateSeconds * 20;
 	
 	/**
 	 * Id of the one repeating task that redraws the boards, or -1 while it is not started.
