@@ -81,8 +81,7 @@ public class COMMAND_Kingdom implements CommandExecutor{
 							Messages.sendMessage().playerNotFound(p, args[1]);
 							return true;
 						}
-						String storedKingdom = Kingdoms.users.getString("users." + args[1] + ".kingdom");
-						String argKingdom = storedKingdom.toLowerCase();
+						String argKingdom = Kingdoms.users.getString("users." + args[1] + ".kingdom").toLowerCase();
 						if (!argKingdom.equals(kingdom)){
 							Messages.sendMessage().playerNotInSameKingdom(p, args[1], kingdom);				
 							return true;
@@ -135,16 +134,16 @@ public class COMMAND_Kingdom implements CommandExecutor{
 						List<String> generalList = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + ".generals");
 						Integer dukes = dukeList.size();
 						Integer generals = generalList.size();
-						Integer list = dukes + generals;
-						if (amount <= 5 && list == 1){
+						Integer dukesAndGenerals = dukes + generals;
+						if (amount <= 5 && dukesAndGenerals == 1){
 							p.sendMessage("§cMax amount of dukes / generals reached");
 							return true;
 						}
-						if (amount <= 10 && list == 2){
+						if (amount <= 10 && dukesAndGenerals == 2){
 							p.sendMessage("§cMax amount of dukes / generals reached");
 							return true;
 						}
-						if (amount <= 15 && list == 3){
+						if (amount <= 15 && dukesAndGenerals == 3){
 							p.sendMessage("§cMax amount of dukes / generals reached");
 							return true;
 						}
@@ -154,8 +153,7 @@ public class COMMAND_Kingdom implements CommandExecutor{
 						}
 						if (args.length == 2){
 							List<String> section = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + ".dukes");
-							String storedKingdom = Kingdoms.users.getString("users." + args[1] + ".kingdom");
-							String argKingdom = storedKingdom.toLowerCase();
+							String argKingdom = Kingdoms.users.getString("users." + args[1] + ".kingdom").toLowerCase();
 							if (!argKingdom.equals(kingdom)){
 								p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.player-not-in-same-kingdom").replaceAll("%player%", args[1]).replaceAll("%kingdom%", kingdom)));				
 								return true;
@@ -209,16 +207,16 @@ public class COMMAND_Kingdom implements CommandExecutor{
 						List<String> generalList = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + ".generals");
 						Integer dukes = dukeList.size();
 						Integer generals = generalList.size();
-						Integer list = dukes + generals;
-						if (amount <= 5 && list == 1){
+						Integer dukesAndGenerals = dukes + generals;
+						if (amount <= 5 && dukesAndGenerals == 1){
 							p.sendMessage("§cMax amount of dukes / generals reached");
 							return true;
 						}
-						if (amount <= 10 && list == 2){
+						if (amount <= 10 && dukesAndGenerals == 2){
 							p.sendMessage("§cMax amount of dukes / generals reached");
 							return true;
 						}
-						if (amount <= 15 && list == 3){
+						if (amount <= 15 && dukesAndGenerals == 3){
 							p.sendMessage("§cMax amount of dukes / generals reached");
 							return true;
 						}
@@ -228,8 +226,7 @@ public class COMMAND_Kingdom implements CommandExecutor{
 						}
 						if (args.length == 2){
 							List<String> section = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + ".generals");
-							String storedKingdom = Kingdoms.users.getString("users." + args[1] + ".kingdom");
-							String argKingdom = storedKingdom.toLowerCase();
+							String argKingdom = Kingdoms.users.getString("users." + args[1] + ".kingdom").toLowerCase();
 							if (!argKingdom.equals(kingdom)){
 								p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.player-not-in-same-kingdom").replaceAll("%player%", args[1]).replaceAll("%kingdom%", kingdom)));				
 								return true;
@@ -283,8 +280,7 @@ public class COMMAND_Kingdom implements CommandExecutor{
 						}
 						if (args.length == 2){
 							List<String> section = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + ".soldiers");
-							String storedKingdom = Kingdoms.users.getString("users." + args[1] + ".kingdom");
-							String argKingdom = storedKingdom.toLowerCase();
+							String argKingdom = Kingdoms.users.getString("users." + args[1] + ".kingdom").toLowerCase();
 							if (!argKingdom.equals(kingdom)){
 								p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.player-not-in-same-kingdom").replaceAll("%player%", args[1]).replaceAll("%kingdom%", kingdom)));				
 								return true;
@@ -339,8 +335,7 @@ public class COMMAND_Kingdom implements CommandExecutor{
 						}
 						if (args.length == 2){
 							List<String> section = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + ".peasants");
-							String storedKingdom = Kingdoms.users.getString("users." + args[1] + ".kingdom");
-							String argKingdom = storedKingdom.toLowerCase();
+							String argKingdom = Kingdoms.users.getString("users." + args[1] + ".kingdom").toLowerCase();
 							if (!argKingdom.equals(kingdom)){
 								p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages.getString("messages.player-not-in-same-kingdom").replaceAll("%player%", args[1]).replaceAll("%kingdom%", kingdom)));				
 								return true;
@@ -987,7 +982,7 @@ public class COMMAND_Kingdom implements CommandExecutor{
 					Integer x = loc.getBlockX();
 					Integer y = loc.getBlockY();
 					Integer z = loc.getBlockZ();
-					Object world = loc.getWorld().getName();
+					String world = loc.getWorld().getName();
 					String location = x + ", " + y + ", " + z;
 					Kingdoms.kingdoms.set("kingdoms." + kingdom + ".spawn-point.x", x);
 					Kingdoms.kingdoms.set("kingdoms." + kingdom + ".spawn-point.y", y);

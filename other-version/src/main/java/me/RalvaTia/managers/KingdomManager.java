@@ -69,15 +69,14 @@ public class KingdomManager {
 		
 		List<String> kdUsers = Kingdoms.users.getStringList("kingdoms." + kingdom);
 		// Plural rank names ("dukes", "generals") are reduced to their singular form
-		String neutralRank = rank.replace("s", "");
+		String singularRank = rank.replace("s", "");
 		List<String> dukes = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + ".dukes");
 		List<String> generals = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + ".generals");
 		
 		int ranks = dukes.size() + generals.size();
 		
-		// Which branch runs depends on the first size check that passes. Dukes and generals share
-		// one count, so a general fills a slot that a duke could also use.
-		if("duke".equals(neutralRank)) {
+		// Dukes and generals share one count, so a general fills a slot that a duke could also use.
+		if("duke".equals(singularRank)) {
 			
 			if (kdUsers.size() >= 3 && kdUsers.size() < 10) {
 				if(ranks == 0) {
@@ -105,7 +104,7 @@ public class KingdomManager {
 				}
 			}
 			
-		} else if ("general".equals(neutralRank)) { 
+		} else if ("general".equals(singularRank)) { 
 			
 			if (kdUsers.size() >= 3 && kdUsers.size() < 10) {
 				if(ranks == 0) {

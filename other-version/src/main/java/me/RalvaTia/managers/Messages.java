@@ -34,15 +34,13 @@ public class Messages {
 	 */
 	public Messages kingdomCreated(Player p, String kingdomName) {
 
-		String kingdom = kingdomName;
-
 		// Placeholders are swapped in before colour translation, so '&' codes inside a kingdom or
 		// player name are turned into colours as well. replaceAll reads its first argument as a
 		// regular expression and its second as a replacement pattern. A name containing '$' or '\'
 		// can therefore throw or come out changed. If the key is missing from the messages file,
 		// getString returns null and this line throws a NullPointerException.
 		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
-				.getString("messages.kingdom-created").replaceAll("%kingdom%", kingdom)));
+				.getString("messages.kingdom-created").replaceAll("%kingdom%", kingdomName)));
 
 		return null;
 
@@ -50,10 +48,8 @@ public class Messages {
 
 	public Messages kingdomRemoved(Player p, String kingdomName) {
 
-		String kingdom = kingdomName;
-
 		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
-				.getString("messages.kingdom-removed").replaceAll("%kingdom%", kingdom)));
+				.getString("messages.kingdom-removed").replaceAll("%kingdom%", kingdomName)));
 
 		return null;
 
@@ -61,10 +57,8 @@ public class Messages {
 
 	public Messages kingdomAlreadyExists(Player p, String kingdomName) {
 
-		String kingdom = kingdomName;
-
 		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
-				.getString("messages.kingdom-already-exists").replaceAll("%kingdom%", kingdom)));
+				.getString("messages.kingdom-already-exists").replaceAll("%kingdom%", kingdomName)));
 
 		return null;
 
@@ -72,10 +66,8 @@ public class Messages {
 
 	public Messages kingSet(Player p, String target, String kingdomName) {
 
-		String kingdom = kingdomName;
-
 		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
-				.getString("messages.king-set").replaceAll("%player%", target).replaceAll("%kingdom%", kingdom)));
+				.getString("messages.king-set").replaceAll("%player%", target).replaceAll("%kingdom%", kingdomName)));
 
 		return null;
 		
@@ -83,10 +75,8 @@ public class Messages {
 	
 	public Messages dukeSet(Player p, String target, String kingdomName) {
 
-		String kingdom = kingdomName;
-
 		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
-				.getString("messages.duke-set").replaceAll("%player%", target).replaceAll("%kingdom%", kingdom)));
+				.getString("messages.duke-set").replaceAll("%player%", target).replaceAll("%kingdom%", kingdomName)));
 
 		return null;
 		
@@ -94,10 +84,8 @@ public class Messages {
 	
 	public Messages generalSet(Player p, String target, String kingdomName) {
 
-		String kingdom = kingdomName;
-
 		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
-				.getString("messages.general-set").replaceAll("%player%", target).replaceAll("%kingdom%", kingdom)));
+				.getString("messages.general-set").replaceAll("%player%", target).replaceAll("%kingdom%", kingdomName)));
 
 		return null;
 		
@@ -105,10 +93,8 @@ public class Messages {
 	
 	public Messages soldierSet(Player p, String target, String kingdomName) {
 
-		String kingdom = kingdomName;
-
 		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
-				.getString("messages.soldier-set").replaceAll("%player%", target).replaceAll("%kingdom%", kingdom)));
+				.getString("messages.soldier-set").replaceAll("%player%", target).replaceAll("%kingdom%", kingdomName)));
 
 		return null;
 		
@@ -116,10 +102,8 @@ public class Messages {
 	
 	public Messages peasantSet(Player p, String target, String kingdomName) {
 
-		String kingdom = kingdomName;
-
 		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
-				.getString("messages.peasant-set").replaceAll("%player%", target).replaceAll("%kingdom%", kingdom)));
+				.getString("messages.peasant-set").replaceAll("%player%", target).replaceAll("%kingdom%", kingdomName)));
 
 		return null;
 		
@@ -127,11 +111,8 @@ public class Messages {
 	
 	public Messages allySet(Player p, String ally, String kingdomName) {
 
-		String kingdom = kingdomName;
-		String target = ally;
-
 		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
-				.getString("messages.ally-set").replaceAll("%ally%", target).replaceAll("%kingdom%", kingdom)));
+				.getString("messages.ally-set").replaceAll("%ally%", ally).replaceAll("%kingdom%", kingdomName)));
 
 		return null;
 		
@@ -139,11 +120,8 @@ public class Messages {
 	
 	public Messages enemySet(Player p, String enemy, String kingdomName) {
 
-		String kingdom = kingdomName;
-		String target = enemy;
-
 		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
-				.getString("messages.enemy-set").replaceAll("%enemy%", target).replaceAll("%kingdom%", kingdom)));
+				.getString("messages.enemy-set").replaceAll("%enemy%", enemy).replaceAll("%kingdom%", kingdomName)));
 
 		return null;
 		
@@ -151,11 +129,8 @@ public class Messages {
 	
 	public Messages enemyDeclared(Player p, String enemy, String kingdomName) {
 
-		String kingdom = kingdomName;
-		String target = enemy;
-
 		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
-				.getString("messages.enemy-declared").replaceAll("%enemy%", target).replaceAll("%kingdom%", kingdom)));
+				.getString("messages.enemy-declared").replaceAll("%enemy%", enemy).replaceAll("%kingdom%", kingdomName)));
 
 		return null;
 		
@@ -313,7 +288,6 @@ public class Messages {
 
 	public Messages allyRemoved(Player p, String target, String kingdomName) {
 
-		// The ally placeholder here is "%ally%", as in allySet.
 		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
 				.getString("messages.ally-removed").replaceAll("%ally%", target).replaceAll("%kingdom%", kingdomName)));
 
@@ -323,7 +297,6 @@ public class Messages {
 
 	public Messages enemyRemoved(Player p, String target, String kingdomName) {
 
-		// The enemy placeholder here is "%enemy%", as in enemySet and enemyDeclared.
 		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
 				.getString("messages.enemy-removed").replaceAll("%enemy%", target).replaceAll("%kingdom%", kingdomName)));
 

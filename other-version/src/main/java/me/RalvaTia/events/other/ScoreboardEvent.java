@@ -23,10 +23,10 @@ import org.bukkit.scoreboard.Scoreboard;
  */
 public class ScoreboardEvent implements Listener{
 	
-	private Scoreboard pb;
+	private Scoreboard scoreboard;
 
 	public Scoreboard getScoreboard(){
-		return pb;
+		return scoreboard;
 	}
 	
 	/**
@@ -83,11 +83,11 @@ public class ScoreboardEvent implements Listener{
 	}
 	
 	/**
-	 * Builds a fresh board on every call and overwrites the shared pb field, so getScoreboard
+	 * Builds a fresh board on every call and overwrites the shared scoreboard field, so getScoreboard
 	 * returns whichever board was built last.
 	 */
 	public Scoreboard setupScoreboard(final Player player){
-		pb = Bukkit.getScoreboardManager().getNewScoreboard();
+		scoreboard = Bukkit.getScoreboardManager().getNewScoreboard();
  
 		String name = player.getName();
 		String kingdom = Kingdoms.users.getString("users." + name + ".kingdom");
@@ -117,7 +117,7 @@ public class ScoreboardEvent implements Listener{
 		String pt2 = ChatColor.GRAY + totalPlayTime;
 		
 		// Objective named "dummy" with criteria "title"
-		Objective obj = pb.registerNewObjective("dummy", "title");
+		Objective obj = scoreboard.registerNewObjective("dummy", "title");
  
 		// Set the name which will be displayed at the Top of the Board.
 		obj.setDisplayName(ChatColor.AQUA + "Kingdoms");
@@ -157,24 +157,24 @@ public class ScoreboardEvent implements Listener{
 		
  
 		// Return the Scoreboard to assign it back to the player.
-	return pb;
+	return scoreboard;
 	}
 	
 	
 	public Scoreboard setupClearScoreboard(){
-		pb = Bukkit.getScoreboardManager().getNewScoreboard();
+		scoreboard = Bukkit.getScoreboardManager().getNewScoreboard();
 
 		String none = "§r";
 		
 		// Objective named "dummy" with criteria "title"
-		Objective obj = pb.registerNewObjective("dummy", "title");
+		Objective obj = scoreboard.registerNewObjective("dummy", "title");
 		 
 		// Set the name which will be displayed at the Top of the Board.
 		obj.setDisplayName(none);
 		
 		// Here we set it, that the score will be displayed at the sidebar.
 		obj.setDisplaySlot(DisplaySlot.SIDEBAR);
-		return pb;
+		return scoreboard;
 	}
 
 }

@@ -77,14 +77,14 @@ public class SignCreateEvent implements Listener {
 				}
 				Kingdoms.chests.set("chests." + location + ".owner", e.getLine(2));
 				Kingdoms.chests.set("chests." + location + ".allowance", e.getLine(1));
-				String kingdomOne = ChatColor.translateAlternateColorCodes('&', Kingdoms.config.getString("settings.signs.protect.line-one"));
-				String kingdomTwo = ChatColor.translateAlternateColorCodes('&', Kingdoms.config.getString("settings.signs.protect.line-two").replaceAll("%allowance%", e.getLine(1)));
-				String kingdomThree = ChatColor.translateAlternateColorCodes('&', Kingdoms.config.getString("settings.signs.protect.line-three").replaceAll("%player%", e.getLine(2)));
+				String protectLineOne = ChatColor.translateAlternateColorCodes('&', Kingdoms.config.getString("settings.signs.protect.line-one"));
+				String protectLineTwo = ChatColor.translateAlternateColorCodes('&', Kingdoms.config.getString("settings.signs.protect.line-two").replaceAll("%allowance%", e.getLine(1)));
+				String protectLineThree = ChatColor.translateAlternateColorCodes('&', Kingdoms.config.getString("settings.signs.protect.line-three").replaceAll("%player%", e.getLine(2)));
 				
 				Kingdoms.users.set("users." + p.getName() + ".chests", chests + 1);
-				e.setLine(0, kingdomOne);
-				e.setLine(1, kingdomTwo);
-				e.setLine(2, kingdomThree);
+				e.setLine(0, protectLineOne);
+				e.setLine(1, protectLineTwo);
+				e.setLine(2, protectLineThree);
 				try {
 					Kingdoms.chests.save(Kingdoms.chestsFile);
 				} catch (Exception ex) {
@@ -100,11 +100,11 @@ public class SignCreateEvent implements Listener {
 				return;
 			}
 			
-			String kingdomOne = ChatColor.translateAlternateColorCodes('&', Kingdoms.config.getString("settings.signs.protect.line-one"));
-			String kingdomTwo = ChatColor.translateAlternateColorCodes('&', Kingdoms.config.getString("settings.signs.protect.line-two").replaceAll("%allowance%", e.getLine(1)));
+			String protectLineOne = ChatColor.translateAlternateColorCodes('&', Kingdoms.config.getString("settings.signs.protect.line-one"));
+			String protectLineTwo = ChatColor.translateAlternateColorCodes('&', Kingdoms.config.getString("settings.signs.protect.line-two").replaceAll("%allowance%", e.getLine(1)));
 			
-			e.setLine(0, kingdomOne);
-			e.setLine(1, kingdomTwo);
+			e.setLine(0, protectLineOne);
+			e.setLine(1, protectLineTwo);
 			Kingdoms.users.set("users." + p.getName() + ".chests", chests + 1);
 			
 			try {
