@@ -65,7 +65,7 @@ public class Kingdoms extends JavaPlugin{
     public void onDisable(){
         PluginDescriptionFile pdfFile = getDescription();
         Logger logger = getLogger();
-        logger.info(new StringBuilder().append(pdfFile.getName()).append(" has been disabled (V.").append(pdfFile.getVersion()).append(")").toString());
+        logger.info(pdfFile.getName() + " has been disabled (V." + pdfFile.getVersion() + ")");
     }
  
     @Override
@@ -112,7 +112,7 @@ public class Kingdoms extends JavaPlugin{
         startTimer();
         cooldownLoop();
         
-        logger.info(new StringBuilder().append(pdfFile.getName()).append(" has been enabled (V.").append(pdfFile.getVersion()).append(")").toString());
+        logger.info(pdfFile.getName() + " has been enabled (V." + pdfFile.getVersion() + ")");
     }
     
     /**

@@ -44,47 +44,47 @@ public class Kingdom implements CommandExecutor
       if ((rank.equals(kingName)) || (rank.equals(dukeName))) {
         if ((args.length == 0) || (args.length == 1) || ((args.length == 2) && (args[1].equalsIgnoreCase("1")))) {
           p.sendMessage("");
-          p.sendMessage(new StringBuilder().append(ChatColor.AQUA).append(ChatColor.STRIKETHROUGH).append("----------").append(ChatColor.AQUA).append("[").append(ChatColor.GRAY).append("Kingdoms Help").append(ChatColor.RED).append(" (1/3)").append(ChatColor.AQUA).append("]").append(ChatColor.AQUA).append(ChatColor.STRIKETHROUGH).append("----------").toString());
-          p.sendMessage(new StringBuilder().append(ChatColor.DARK_AQUA).append("/kd help <page>").append(ChatColor.WHITE).append(" - ").append(ChatColor.GRAY).append("Displays the help menu").toString());
-          p.sendMessage(new StringBuilder().append(ChatColor.DARK_AQUA).append("/kd invite <player>").append(ChatColor.WHITE).append(" - ").append(ChatColor.GRAY).append("Invite the player to your kingdom").toString());
-          p.sendMessage(new StringBuilder().append(ChatColor.DARK_AQUA).append("/kd kick <player>").append(ChatColor.WHITE).append(" - ").append(ChatColor.GRAY).append("Kick the player out of your kingdom").toString());
-          p.sendMessage(new StringBuilder().append(ChatColor.DARK_AQUA).append("/kd info").append(ChatColor.WHITE).append(" - ").append(ChatColor.GRAY).append("Show the info for your kingdom").toString());
-          p.sendMessage(new StringBuilder().append(ChatColor.DARK_AQUA).append("/kd leave").append(ChatColor.WHITE).append(" - ").append(ChatColor.GRAY).append("Leave your current kingdom").toString());
+          p.sendMessage(ChatColor.AQUA + "" + ChatColor.STRIKETHROUGH + "----------" + ChatColor.AQUA + "[" + ChatColor.GRAY + "Kingdoms Help" + ChatColor.RED + " (1/3)" + ChatColor.AQUA + "]" + ChatColor.AQUA + ChatColor.STRIKETHROUGH + "----------");
+          p.sendMessage(ChatColor.DARK_AQUA + "/kd help <page>" + ChatColor.WHITE + " - " + ChatColor.GRAY + "Displays the help menu");
+          p.sendMessage(ChatColor.DARK_AQUA + "/kd invite <player>" + ChatColor.WHITE + " - " + ChatColor.GRAY + "Invite the player to your kingdom");
+          p.sendMessage(ChatColor.DARK_AQUA + "/kd kick <player>" + ChatColor.WHITE + " - " + ChatColor.GRAY + "Kick the player out of your kingdom");
+          p.sendMessage(ChatColor.DARK_AQUA + "/kd info" + ChatColor.WHITE + " - " + ChatColor.GRAY + "Show the info for your kingdom");
+          p.sendMessage(ChatColor.DARK_AQUA + "/kd leave" + ChatColor.WHITE + " - " + ChatColor.GRAY + "Leave your current kingdom");
           p.sendMessage("");
-          p.sendMessage(new StringBuilder().append(ChatColor.GRAY).append("Type ").append(ChatColor.DARK_AQUA).append("/kd help 2").append(ChatColor.GRAY).append(" for page 2 of the help menu.").toString());
+          p.sendMessage(ChatColor.GRAY + "Type " + ChatColor.DARK_AQUA + "/kd help 2" + ChatColor.GRAY + " for page 2 of the help menu.");
         }
         else if ((args.length == 0) || (args.length == 1) || ((args.length == 2) && (args[1].equalsIgnoreCase("2")))) {
           p.sendMessage("");
-          p.sendMessage(new StringBuilder().append(ChatColor.AQUA).append(ChatColor.STRIKETHROUGH).append("----------").append(ChatColor.AQUA).append("[").append(ChatColor.GRAY).append("Kingdoms Help").append(ChatColor.RED).append(" (2/3)").append(ChatColor.AQUA).append("]").append(ChatColor.AQUA).append(ChatColor.STRIKETHROUGH).append("----------").toString());
-          p.sendMessage(new StringBuilder().append(ChatColor.DARK_AQUA).append("/kd make").append(kingName).append(" <player>").append(ChatColor.WHITE).append(" - ").append(ChatColor.GRAY).append("Make the player the ").append(kingName).toString());
-          p.sendMessage(new StringBuilder().append(ChatColor.DARK_AQUA).append("/kd make").append(dukeName).append(" <player>").append(ChatColor.WHITE).append(" - ").append(ChatColor.GRAY).append("Make the player a ").append(dukeName).toString());
-          p.sendMessage(new StringBuilder().append(ChatColor.DARK_AQUA).append("/kd make").append(generalName).append(" <player>").append(ChatColor.WHITE).append(" - ").append(ChatColor.GRAY).append("Make the player a ").append(generalName).toString());
-          p.sendMessage(new StringBuilder().append(ChatColor.DARK_AQUA).append("/kd make").append(soldierName).append(" <player>").append(ChatColor.WHITE).append(" - ").append(ChatColor.GRAY).append("Make the player a ").append(soldierName).toString());
-          p.sendMessage(new StringBuilder().append(ChatColor.DARK_AQUA).append("/kd make").append(peasantName).append(" <player>").append(ChatColor.WHITE).append(" - ").append(ChatColor.GRAY).append("Make the player a ").append(peasantName).toString());
+          p.sendMessage(ChatColor.AQUA + "" + ChatColor.STRIKETHROUGH + "----------" + ChatColor.AQUA + "[" + ChatColor.GRAY + "Kingdoms Help" + ChatColor.RED + " (2/3)" + ChatColor.AQUA + "]" + ChatColor.AQUA + ChatColor.STRIKETHROUGH + "----------");
+          p.sendMessage(ChatColor.DARK_AQUA + "/kd make" + kingName + " <player>" + ChatColor.WHITE + " - " + ChatColor.GRAY + "Make the player the " + kingName);
+          p.sendMessage(ChatColor.DARK_AQUA + "/kd make" + dukeName + " <player>" + ChatColor.WHITE + " - " + ChatColor.GRAY + "Make the player a " + dukeName);
+          p.sendMessage(ChatColor.DARK_AQUA + "/kd make" + generalName + " <player>" + ChatColor.WHITE + " - " + ChatColor.GRAY + "Make the player a " + generalName);
+          p.sendMessage(ChatColor.DARK_AQUA + "/kd make" + soldierName + " <player>" + ChatColor.WHITE + " - " + ChatColor.GRAY + "Make the player a " + soldierName);
+          p.sendMessage(ChatColor.DARK_AQUA + "/kd make" + peasantName + " <player>" + ChatColor.WHITE + " - " + ChatColor.GRAY + "Make the player a " + peasantName);
           p.sendMessage("");
-          p.sendMessage(new StringBuilder().append(ChatColor.GRAY).append("Type ").append(ChatColor.DARK_AQUA).append("/kd help 3").append(ChatColor.GRAY).append(" for page 3 of the help menu.").toString());
+          p.sendMessage(ChatColor.GRAY + "Type " + ChatColor.DARK_AQUA + "/kd help 3" + ChatColor.GRAY + " for page 3 of the help menu.");
         }
         else if ((args.length == 0) || (args.length == 1) || ((args.length == 2) && (args[1].equalsIgnoreCase("3")))) {
           p.sendMessage("");
-          p.sendMessage(new StringBuilder().append(ChatColor.AQUA).append(ChatColor.STRIKETHROUGH).append("----------").append(ChatColor.AQUA).append("[").append(ChatColor.GRAY).append("Kingdoms Help").append(ChatColor.RED).append(" (3/3)").append(ChatColor.AQUA).append("]").append(ChatColor.AQUA).append(ChatColor.STRIKETHROUGH).append("----------").toString());
-          p.sendMessage(new StringBuilder().append(ChatColor.DARK_AQUA).append("/kd requestally <kingdom>").append(ChatColor.WHITE).append(" - ").append(ChatColor.GRAY).append("Request the kingdom for ally").toString());
-          p.sendMessage(new StringBuilder().append(ChatColor.DARK_AQUA).append("/kd acceptally <kingdom>").append(ChatColor.WHITE).append(" - ").append(ChatColor.GRAY).append("Accept ally request").toString());
-          p.sendMessage(new StringBuilder().append(ChatColor.DARK_AQUA).append("/kd denyally <kingdom>").append(ChatColor.WHITE).append(" - ").append(ChatColor.GRAY).append("Deny ally request").toString());
-          p.sendMessage(new StringBuilder().append(ChatColor.DARK_AQUA).append("/kd declareenemy <kingdom>").append(ChatColor.WHITE).append(" - ").append(ChatColor.GRAY).append("Make kingdom an enemy").toString());
-          p.sendMessage(new StringBuilder().append(ChatColor.DARK_AQUA).append("/kd neutral <kingdom>").append(ChatColor.WHITE).append(" - ").append(ChatColor.GRAY).append("Make the kingdom neutral").toString());
+          p.sendMessage(ChatColor.AQUA + "" + ChatColor.STRIKETHROUGH + "----------" + ChatColor.AQUA + "[" + ChatColor.GRAY + "Kingdoms Help" + ChatColor.RED + " (3/3)" + ChatColor.AQUA + "]" + ChatColor.AQUA + ChatColor.STRIKETHROUGH + "----------");
+          p.sendMessage(ChatColor.DARK_AQUA + "/kd requestally <kingdom>" + ChatColor.WHITE + " - " + ChatColor.GRAY + "Request the kingdom for ally");
+          p.sendMessage(ChatColor.DARK_AQUA + "/kd acceptally <kingdom>" + ChatColor.WHITE + " - " + ChatColor.GRAY + "Accept ally request");
+          p.sendMessage(ChatColor.DARK_AQUA + "/kd denyally <kingdom>" + ChatColor.WHITE + " - " + ChatColor.GRAY + "Deny ally request");
+          p.sendMessage(ChatColor.DARK_AQUA + "/kd declareenemy <kingdom>" + ChatColor.WHITE + " - " + ChatColor.GRAY + "Make kingdom an enemy");
+          p.sendMessage(ChatColor.DARK_AQUA + "/kd neutral <kingdom>" + ChatColor.WHITE + " - " + ChatColor.GRAY + "Make the kingdom neutral");
         }
       }
       else {
         p.sendMessage("");
-        p.sendMessage(new StringBuilder().append(ChatColor.AQUA).append(ChatColor.STRIKETHROUGH).append("----------").append(ChatColor.AQUA).append("[").append(ChatColor.GRAY).append("Kingdoms Help").append(ChatColor.AQUA).append("]").append(ChatColor.AQUA).append(ChatColor.STRIKETHROUGH).append("----------").toString());
-        p.sendMessage(new StringBuilder().append(ChatColor.DARK_AQUA).append("/kd acceptinvite <kingdom>").append(ChatColor.WHITE).append(" - ").append(ChatColor.GRAY).append("Accept kingdom invite").toString());
-        p.sendMessage(new StringBuilder().append(ChatColor.DARK_AQUA).append("/kd denyinvite <kingdom>").append(ChatColor.WHITE).append(" - ").append(ChatColor.GRAY).append("Deny kingdom invite").toString());
-        p.sendMessage(new StringBuilder().append(ChatColor.DARK_AQUA).append("/kd leave <kingdom>").append(ChatColor.WHITE).append(" - ").append(ChatColor.GRAY).append("Leave your current kingdom").toString());
+        p.sendMessage(ChatColor.AQUA + "" + ChatColor.STRIKETHROUGH + "----------" + ChatColor.AQUA + "[" + ChatColor.GRAY + "Kingdoms Help" + ChatColor.AQUA + "]" + ChatColor.AQUA + ChatColor.STRIKETHROUGH + "----------");
+        p.sendMessage(ChatColor.DARK_AQUA + "/kd acceptinvite <kingdom>" + ChatColor.WHITE + " - " + ChatColor.GRAY + "Accept kingdom invite");
+        p.sendMessage(ChatColor.DARK_AQUA + "/kd denyinvite <kingdom>" + ChatColor.WHITE + " - " + ChatColor.GRAY + "Deny kingdom invite");
+        p.sendMessage(ChatColor.DARK_AQUA + "/kd leave <kingdom>" + ChatColor.WHITE + " - " + ChatColor.GRAY + "Leave your current kingdom");
       }
     } else if (args.length >= 1) {
-      if (args[0].equalsIgnoreCase(new StringBuilder().append("make").append(kingName).toString()))
+      if (args[0].equalsIgnoreCase("make" + kingName))
       {
-        if (Kingdoms.users.getString(new StringBuilder().append("users.").append(player).append(".rank").toString())
+        if (Kingdoms.users.getString("users." + player + ".rank")
           .equals(kingName)) {
           if (args.length == 1) {
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
@@ -114,11 +114,11 @@ public class Kingdom implements CommandExecutor
           List<String> oldList = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + "." + oldRank + "s");
           oldList.remove(args[1]);
           Kingdoms.kingdoms.set("kingdoms." + kingdom + "." + oldRank + "s", oldList);
-          List<String> peasants = Kingdoms.kingdoms.getStringList(new StringBuilder().append("kingdoms.").append(kingdom).append(".").append(peasantName).append("s").toString());
+          List<String> peasants = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + "." + peasantName + "s");
           peasants.add(oldKing);
           Kingdoms.kingdoms.set("kingdoms." + kingdom + "." + kingName, args[1]);
           Kingdoms.users.set("users." + args[1] + ".rank", kingName);
-          Kingdoms.users.set(new StringBuilder().append("users.").append(oldKing).append(".rank").toString(), peasantName);
+          Kingdoms.users.set("users." + oldKing + ".rank", peasantName);
           Kingdoms.kingdoms.set("kingdoms." + kingdom + "." + peasantName + "s", peasants);
           try
           {
@@ -139,9 +139,9 @@ public class Kingdom implements CommandExecutor
         p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
           .getString("messages.must-be-king").replaceAll("%kingdom%", kingdom)));
         return true;
-      }if (args[0].equalsIgnoreCase(new StringBuilder().append("make").append(dukeName).toString()))
+      }if (args[0].equalsIgnoreCase("make" + dukeName))
       {
-        if (Kingdoms.users.getString(new StringBuilder().append("users.").append(player).append(".rank").toString())
+        if (Kingdoms.users.getString("users." + player + ".rank")
           .equals(kingName)) {
           if (args.length == 1) {
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
@@ -154,7 +154,7 @@ public class Kingdom implements CommandExecutor
             return true;
           }
           if (args.length == 2) {
-            List<String> section = Kingdoms.kingdoms.getStringList(new StringBuilder().append("kingdoms.").append(kingdom).append(".").append(dukeName).append("s").toString());
+            List<String> section = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + "." + dukeName + "s");
             String argKingdom = Kingdoms.users.getString("users." + args[1] + ".kingdom").toLowerCase();
             if (!argKingdom.equals(kingdom)) {
               p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
@@ -162,23 +162,23 @@ public class Kingdom implements CommandExecutor
                 .replaceAll("%player%", args[1]).replaceAll("%kingdom%", kingdom)));
               return true;
             }
-            if (!Kingdoms.users.getString(new StringBuilder().append("users.").append(args[1]).append(".rank").toString()).equals(peasantName)) {
+            if (!Kingdoms.users.getString("users." + args[1] + ".rank").equals(peasantName)) {
               p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
                 .getString("messages.player-already-rank")
                 .replaceAll("%player%", args[1])));
               return true;
-            }if (Kingdoms.users.getString(new StringBuilder().append("users.").append(args[1]).append(".rank").toString()).equals(dukeName)) {
+            }if (Kingdoms.users.getString("users." + args[1] + ".rank").equals(dukeName)) {
               p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
                 .getString("messages.player-already-duke")
                 .replaceAll("%player%", args[1])));
               return true;
             }if (!section.contains(args[1])) {
-              List<String> peasants = Kingdoms.kingdoms.getStringList(new StringBuilder().append("kingdoms.").append(kingdom).append(".").append(peasantName).append("s").toString());
+              List<String> peasants = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + "." + peasantName + "s");
               peasants.remove(args[1]);
-              Kingdoms.kingdoms.set(new StringBuilder().append("kingdoms.").append(kingdom).append(".").append(peasantName).append("s").toString(), peasants);
+              Kingdoms.kingdoms.set("kingdoms." + kingdom + "." + peasantName + "s", peasants);
 
               section.add(args[1]);
-              Kingdoms.kingdoms.set(new StringBuilder().append("kingdoms.").append(kingdom).append(".").append(dukeName).append("s").toString(), section);
+              Kingdoms.kingdoms.set("kingdoms." + kingdom + "." + dukeName + "s", section);
               Kingdoms.users.set("users." + args[1] + ".rank", dukeName);
 
               Kingdoms.users.set("users." + args[1] + ".kingdom", kingdom);
@@ -206,8 +206,8 @@ public class Kingdom implements CommandExecutor
           return true;
         }
       }
-      else if (args[0].equalsIgnoreCase(new StringBuilder().append("make").append(generalName).toString())) {
-        if (Kingdoms.users.getString(new StringBuilder().append("users.").append(player).append(".rank").toString())
+      else if (args[0].equalsIgnoreCase("make" + generalName)) {
+        if (Kingdoms.users.getString("users." + player + ".rank")
           .equals(kingName)) {
           if (args.length == 1) {
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
@@ -220,7 +220,7 @@ public class Kingdom implements CommandExecutor
             return true;
           }
           if (args.length == 2) {
-            List<String> section = Kingdoms.kingdoms.getStringList(new StringBuilder().append("kingdoms.").append(kingdom).append(".").append(generalName).append("s").toString());
+            List<String> section = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + "." + generalName + "s");
             String argKingdom = Kingdoms.users.getString("users." + args[1] + ".kingdom").toLowerCase();
             if (!argKingdom.equals(kingdom)) {
               p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
@@ -228,23 +228,23 @@ public class Kingdom implements CommandExecutor
                 .replaceAll("%player%", args[1]).replaceAll("%kingdom%", kingdom)));
               return true;
             }
-            if (!Kingdoms.users.getString(new StringBuilder().append("users.").append(args[1]).append(".rank").toString()).equals(peasantName)) {
+            if (!Kingdoms.users.getString("users." + args[1] + ".rank").equals(peasantName)) {
               p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
                 .getString("messages.player-already-rank")
                 .replaceAll("%player%", args[1])));
               return true;
-            }if (Kingdoms.users.getString(new StringBuilder().append("users.").append(args[1]).append(".rank").toString()).equals(generalName)) {
+            }if (Kingdoms.users.getString("users." + args[1] + ".rank").equals(generalName)) {
               p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
                 .getString("messages.player-already-general")
                 .replaceAll("%player%", args[1])));
               return true;
             }if (!section.contains(args[1])) {
-              List<String> peasants = Kingdoms.kingdoms.getStringList(new StringBuilder().append("kingdoms.").append(kingdom).append(".").append(peasantName).append("s").toString());
+              List<String> peasants = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + "." + peasantName + "s");
               peasants.remove(args[1]);
-              Kingdoms.kingdoms.set(new StringBuilder().append("kingdoms.").append(kingdom).append(".").append(peasantName).append("s").toString(), peasants);
+              Kingdoms.kingdoms.set("kingdoms." + kingdom + "." + peasantName + "s", peasants);
 
               section.add(args[1]);
-              Kingdoms.kingdoms.set(new StringBuilder().append("kingdoms.").append(kingdom).append(".").append(generalName).append("s").toString(), section);
+              Kingdoms.kingdoms.set("kingdoms." + kingdom + "." + generalName + "s", section);
               Kingdoms.users.set("users." + args[1] + ".rank", generalName);
 
               Kingdoms.users.set("users." + args[1] + ".kingdom", kingdom);
@@ -273,8 +273,8 @@ public class Kingdom implements CommandExecutor
           return true;
         }
       }
-      else if (args[0].equalsIgnoreCase(new StringBuilder().append("make").append(soldierName).toString())) {
-        if (Kingdoms.users.getString(new StringBuilder().append("users.").append(player).append(".rank").toString())
+      else if (args[0].equalsIgnoreCase("make" + soldierName)) {
+        if (Kingdoms.users.getString("users." + player + ".rank")
           .equals(kingName)) {
           if (args.length == 1) {
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
@@ -287,7 +287,7 @@ public class Kingdom implements CommandExecutor
             return true;
           }
           if (args.length == 2) {
-            List<String> section = Kingdoms.kingdoms.getStringList(new StringBuilder().append("kingdoms.").append(kingdom).append(".").append(soldierName).append("s").toString());
+            List<String> section = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + "." + soldierName + "s");
             String argKingdom = Kingdoms.users.getString("users." + args[1] + ".kingdom").toLowerCase();
             if (!argKingdom.equals(kingdom)) {
               p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
@@ -295,23 +295,23 @@ public class Kingdom implements CommandExecutor
                 .replaceAll("%player%", args[1]).replaceAll("%kingdom%", kingdom)));
               return true;
             }
-            if (!Kingdoms.users.getString(new StringBuilder().append("users.").append(args[1]).append(".rank").toString()).equals(peasantName)) {
+            if (!Kingdoms.users.getString("users." + args[1] + ".rank").equals(peasantName)) {
               p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
                 .getString("messages.player-already-rank")
                 .replaceAll("%player%", args[1])));
               return true;
-            }if (Kingdoms.users.getString(new StringBuilder().append("users.").append(args[1]).append(".rank").toString()).equals(soldierName)) {
+            }if (Kingdoms.users.getString("users." + args[1] + ".rank").equals(soldierName)) {
               p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
                 .getString("messages.player-already-soldier")
                 .replaceAll("%player%", args[1])));
               return true;
             }if (!section.contains(args[1])) {
-              List<String> peasants = Kingdoms.kingdoms.getStringList(new StringBuilder().append("kingdoms.").append(kingdom).append(".").append(peasantName).append("s").toString());
+              List<String> peasants = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + "." + peasantName + "s");
               peasants.remove(args[1]);
-              Kingdoms.kingdoms.set(new StringBuilder().append("kingdoms.").append(kingdom).append(".").append(peasantName).append("s").toString(), peasants);
+              Kingdoms.kingdoms.set("kingdoms." + kingdom + "." + peasantName + "s", peasants);
 
               section.add(args[1]);
-              Kingdoms.kingdoms.set(new StringBuilder().append("kingdoms.").append(kingdom).append(".").append(soldierName).append("s").toString(), section);
+              Kingdoms.kingdoms.set("kingdoms." + kingdom + "." + soldierName + "s", section);
               Kingdoms.users.set("users." + args[1] + ".rank", soldierName);
 
               Kingdoms.users.set("users." + args[1] + ".kingdom", kingdom);
@@ -340,9 +340,9 @@ public class Kingdom implements CommandExecutor
           return true;
         }
       }
-      else if (args[0].equalsIgnoreCase(new StringBuilder().append("make").append(peasantName).toString())) {
+      else if (args[0].equalsIgnoreCase("make" + peasantName)) {
         Player target = args.length > 1 ? p.getServer().getPlayer(args[1]) : null;
-        if (Kingdoms.users.getString(new StringBuilder().append("users.").append(player).append(".rank").toString())
+        if (Kingdoms.users.getString("users." + player + ".rank")
           .equals(kingName)) {
           if (args.length == 1) {
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
@@ -355,14 +355,14 @@ public class Kingdom implements CommandExecutor
             return true;
           }
           if (args.length == 2) {
-            List<String> section = Kingdoms.kingdoms.getStringList(new StringBuilder().append("kingdoms.").append(kingdom).append(".").append(peasantName).append("s").toString());
+            List<String> section = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + "." + peasantName + "s");
             String argKingdom = Kingdoms.users.getString("users." + args[1] + ".kingdom").toLowerCase();
             if (!argKingdom.equals(kingdom)) {
               p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
                 .getString("messages.player-not-in-same-kingdom")
                 .replaceAll("%player%", args[1]).replaceAll("%kingdom%", kingdom)));
               return true;
-            }if (Kingdoms.users.getString(new StringBuilder().append("users.").append(args[1]).append(".rank").toString()).equals(peasantName)) {
+            }if (Kingdoms.users.getString("users." + args[1] + ".rank").equals(peasantName)) {
               p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
                 .getString("messages.player-already-peasant")
                 .replaceAll("%player%", args[1])));
@@ -373,10 +373,10 @@ public class Kingdom implements CommandExecutor
                 .replaceAll("%player%", args[1])));
               return true;
             }
-            String pRank = Kingdoms.users.getString(new StringBuilder().append("users.").append(args[1]).append(".rank").toString());
-            List<String> dukeSection = Kingdoms.kingdoms.getStringList(new StringBuilder().append("kingdoms.").append(kingdom).append(".").append(dukeName).append("s").toString());
-            List<String> generalSection = Kingdoms.kingdoms.getStringList(new StringBuilder().append("kingdoms.").append(kingdom).append(".").append(generalName).append("s").toString());
-            List<String> soldierSection = Kingdoms.kingdoms.getStringList(new StringBuilder().append("kingdoms.").append(kingdom).append(".").append(soldierName).append("s").toString());
+            String pRank = Kingdoms.users.getString("users." + args[1] + ".rank");
+            List<String> dukeSection = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + "." + dukeName + "s");
+            List<String> generalSection = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + "." + generalName + "s");
+            List<String> soldierSection = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + "." + soldierName + "s");
             if (pRank.equals(kingName)) {
               p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
                 .getString("messages.player-is-king")
@@ -384,13 +384,13 @@ public class Kingdom implements CommandExecutor
               return true;
             }if (pRank.equals(dukeName)) {
               dukeSection.remove(args[1]);
-              Kingdoms.kingdoms.set(new StringBuilder().append("kingdoms.").append(kingdom).append(".").append(dukeName).append("s").toString(), dukeSection);
+              Kingdoms.kingdoms.set("kingdoms." + kingdom + "." + dukeName + "s", dukeSection);
               Kingdoms.users.set("users." + args[1] + ".rank", peasantName);
 
               Kingdoms.users.set("users." + args[1] + ".kingdom", kingdom);
 
               section.add(args[1]);
-              Kingdoms.kingdoms.set(new StringBuilder().append("kingdoms.").append(kingdom).append(".").append(peasantName).append("s").toString(), section);
+              Kingdoms.kingdoms.set("kingdoms." + kingdom + "." + peasantName + "s", section);
 
               try {
                 Kingdoms.kingdoms.save(Kingdoms.kingdomsFile);
@@ -411,13 +411,13 @@ public class Kingdom implements CommandExecutor
               return true;
             }if (pRank.equals(generalName)) {
               generalSection.remove(args[1]);
-              Kingdoms.kingdoms.set(new StringBuilder().append("kingdoms.").append(kingdom).append(".").append(generalName).append("s").toString(), generalSection);
+              Kingdoms.kingdoms.set("kingdoms." + kingdom + "." + generalName + "s", generalSection);
               Kingdoms.users.set("users." + args[1] + ".rank", peasantName);
 
               Kingdoms.users.set("users." + args[1] + ".kingdom", kingdom);
 
               section.add(args[1]);
-              Kingdoms.kingdoms.set(new StringBuilder().append("kingdoms.").append(kingdom).append(".").append(peasantName).append("s").toString(), section);
+              Kingdoms.kingdoms.set("kingdoms." + kingdom + "." + peasantName + "s", section);
 
               try {
                 Kingdoms.kingdoms.save(Kingdoms.kingdomsFile);
@@ -438,13 +438,13 @@ public class Kingdom implements CommandExecutor
               return true;
             }if (pRank.equals(soldierName)) {
               soldierSection.remove(args[1]);
-              Kingdoms.kingdoms.set(new StringBuilder().append("kingdoms.").append(kingdom).append(".").append(soldierName).append("s").toString(), soldierSection);
+              Kingdoms.kingdoms.set("kingdoms." + kingdom + "." + soldierName + "s", soldierSection);
               Kingdoms.users.set("users." + args[1] + ".rank", peasantName);
 
               Kingdoms.users.set("users." + args[1] + ".kingdom", kingdom);
 
               section.add(args[1]);
-              Kingdoms.kingdoms.set(new StringBuilder().append("kingdoms.").append(kingdom).append(".").append(peasantName).append("s").toString(), section);
+              Kingdoms.kingdoms.set("kingdoms." + kingdom + "." + peasantName + "s", section);
 
               try {
                 Kingdoms.kingdoms.save(Kingdoms.kingdomsFile);
@@ -473,18 +473,16 @@ public class Kingdom implements CommandExecutor
         }
       }
       else if (args[0].equalsIgnoreCase("requestally")) {
-        if (Kingdoms.users.getString(new StringBuilder().append("users.").append(player).append(".rank").toString()).equals(kingName)) {
+        if (Kingdoms.users.getString("users." + player + ".rank").equals(kingName)) {
           if (args.length == 1) {
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
               .getString("messages.insufficient-arguments")));
             return true;
           }
           String targetKingdom = args[1].toLowerCase();
-          Player targetKing = Kingdoms.kingdoms.contains("kingdoms." + targetKingdom + "." + kingName) ? p.getServer().getPlayer(Kingdoms.kingdoms.getString(new StringBuilder().append("kingdoms.").append(targetKingdom).append(".").append(kingName).toString())) : null;
-          List<String> allySection = Kingdoms.kingdoms.getStringList(new StringBuilder()
-            .append("kingdoms.").append(kingdom).append(".allies").toString());
-          List<String> enemySection = Kingdoms.kingdoms.getStringList(new StringBuilder()
-            .append("kingdoms.").append(kingdom).append(".enemies").toString());
+          Player targetKing = Kingdoms.kingdoms.contains("kingdoms." + targetKingdom + "." + kingName) ? p.getServer().getPlayer(Kingdoms.kingdoms.getString("kingdoms." + targetKingdom + "." + kingName)) : null;
+          List<String> allySection = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + ".allies");
+          List<String> enemySection = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + ".enemies");
           if (!Kingdoms.kingdoms.getConfigurationSection("kingdoms").contains(targetKingdom)) {
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
               .getString("messages.kingdom-not-found").replaceAll("%kingdom%", targetKingdom)));
@@ -527,7 +525,7 @@ public class Kingdom implements CommandExecutor
         }
       }
       else if (args[0].equalsIgnoreCase("acceptally")) {
-        if (Kingdoms.users.getString(new StringBuilder().append("users.").append(player).append(".rank").toString()).equals(kingName)) {
+        if (Kingdoms.users.getString("users." + player + ".rank").equals(kingName)) {
           if (args.length == 1) {
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
               .getString("messages.insufficient-arguments")));
@@ -545,9 +543,9 @@ public class Kingdom implements CommandExecutor
               return true;
             }
             if (args[1].equalsIgnoreCase(targetKingdom)) {
-              List<String> section = Kingdoms.kingdoms.getStringList(new StringBuilder().append("kingdoms.").append(kingdom).append(".allies").toString());
-              List<String> allySection = Kingdoms.kingdoms.getStringList(new StringBuilder().append("kingdoms.").append(args[1].toLowerCase()).append(".allies").toString());
-              Player targetKing = p.getServer().getPlayer(Kingdoms.kingdoms.getString(new StringBuilder().append("kingdoms.").append(targetKingdom).append(".").append(kingName).toString()));
+              List<String> section = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + ".allies");
+              List<String> allySection = Kingdoms.kingdoms.getStringList("kingdoms." + args[1].toLowerCase() + ".allies");
+              Player targetKing = p.getServer().getPlayer(Kingdoms.kingdoms.getString("kingdoms." + targetKingdom + "." + kingName));
               requests.remove(targetKingdom);
               Kingdoms.config.set("requests", requests);
               try {
@@ -557,8 +555,8 @@ public class Kingdom implements CommandExecutor
               }
               section.add(args[1]);
               allySection.add(kingdom);
-              Kingdoms.kingdoms.set(new StringBuilder().append("kingdoms.").append(kingdom).append(".allies").toString(), section);
-              Kingdoms.kingdoms.set(new StringBuilder().append("kingdoms.").append(args[1].toLowerCase()).append(".allies").toString(), allySection);
+              Kingdoms.kingdoms.set("kingdoms." + kingdom + ".allies", section);
+              Kingdoms.kingdoms.set("kingdoms." + args[1].toLowerCase() + ".allies", allySection);
               try {
                 Kingdoms.kingdoms.save(Kingdoms.kingdomsFile);
               } catch (Exception e) {
@@ -585,14 +583,14 @@ public class Kingdom implements CommandExecutor
         }
       }
       else if (args[0].equalsIgnoreCase("denyally")) {
-        if (Kingdoms.users.getString(new StringBuilder().append("users.").append(player).append(".rank").toString()).equals(kingName)) {
+        if (Kingdoms.users.getString("users." + player + ".rank").equals(kingName)) {
           if (args.length == 1) {
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
               .getString("messages.insufficient-arguments")));
             return true;
           }
           String targetKingdom = args[1].toLowerCase();
-          Player targetKing = Kingdoms.kingdoms.contains("kingdoms." + targetKingdom + "." + kingName) ? p.getServer().getPlayer(Kingdoms.kingdoms.getString(new StringBuilder().append("kingdoms.").append(targetKingdom).append(".").append(kingName).toString())) : null;
+          Player targetKing = Kingdoms.kingdoms.contains("kingdoms." + targetKingdom + "." + kingName) ? p.getServer().getPlayer(Kingdoms.kingdoms.getString("kingdoms." + targetKingdom + "." + kingName)) : null;
 
           if (!requests.contains(targetKingdom) || !kingdom.equals(Kingdoms.config.getString("requested." + targetKingdom))) {
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
@@ -633,18 +631,15 @@ public class Kingdom implements CommandExecutor
         }
       }
       else if (args[0].equalsIgnoreCase("declareenemy")) {
-        if (Kingdoms.users.getString(new StringBuilder()
-          .append("users.").append(player).append(".rank").toString()).equals(kingName)) {
+        if (Kingdoms.users.getString("users." + player + ".rank").equals(kingName)) {
           if (args.length == 1) {
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
               .getString("messages.insufficient-arguments")));
             return true;
           }
           String targetKingdom = args[1].toLowerCase();
-          List<String> section = Kingdoms.kingdoms.getStringList(new StringBuilder()
-            .append("kingdoms.").append(targetKingdom).append(".enemies").toString());
-          List<String> enemySection = Kingdoms.kingdoms.getStringList(new StringBuilder()
-            .append("kingdoms.").append(kingdom).append(".enemies").toString());
+          List<String> section = Kingdoms.kingdoms.getStringList("kingdoms." + targetKingdom + ".enemies");
+          List<String> enemySection = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + ".enemies");
 
           if (!Kingdoms.kingdoms.getConfigurationSection("kingdoms").contains(targetKingdom)) {
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
@@ -658,9 +653,9 @@ public class Kingdom implements CommandExecutor
           if (!enemySection.contains(targetKingdom)) {
             enemySection.add(targetKingdom);
             section.add(kingdom);
-            Kingdoms.kingdoms.set(new StringBuilder().append("kingdoms.").append(targetKingdom).append(".enemies").toString(), section);
+            Kingdoms.kingdoms.set("kingdoms." + targetKingdom + ".enemies", section);
 
-            Kingdoms.kingdoms.set(new StringBuilder().append("kingdoms.").append(kingdom).append(".enemies").toString(), enemySection);
+            Kingdoms.kingdoms.set("kingdoms." + kingdom + ".enemies", enemySection);
             try {
               Kingdoms.kingdoms.save(Kingdoms.kingdomsFile);
             } catch (Exception e) {
@@ -677,28 +672,23 @@ public class Kingdom implements CommandExecutor
         }
       }
       else if (args[0].equalsIgnoreCase("neutral")) {
-        if (Kingdoms.users.getString(new StringBuilder()
-          .append("users.").append(player).append(".rank").toString()).equals(kingName)) {
+        if (Kingdoms.users.getString("users." + player + ".rank").equals(kingName)) {
           if (args.length == 1) {
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
               .getString("messages.insufficient-arguments")));
             return true;
           }
           String targetKingdom = args[1].toLowerCase();
-          List<String> enemySection = Kingdoms.kingdoms.getStringList(new StringBuilder()
-            .append("kingdoms.").append(kingdom).append(".enemies").toString());
-          List<String> targEnemySection = Kingdoms.kingdoms.getStringList(new StringBuilder()
-            .append("kingdoms.").append(targetKingdom).append(".enemies").toString());
-          List<String> allySection = Kingdoms.kingdoms.getStringList(new StringBuilder()
-            .append("kingdoms.").append(kingdom).append(".allies").toString());
-          List<String> targAllySection = Kingdoms.kingdoms.getStringList(new StringBuilder()
-            .append("kingdoms.").append(targetKingdom).append(".allies").toString());
+          List<String> enemySection = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + ".enemies");
+          List<String> targEnemySection = Kingdoms.kingdoms.getStringList("kingdoms." + targetKingdom + ".enemies");
+          List<String> allySection = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + ".allies");
+          List<String> targAllySection = Kingdoms.kingdoms.getStringList("kingdoms." + targetKingdom + ".allies");
           if (enemySection.contains(targetKingdom)) {
             enemySection.remove(targetKingdom);
             targEnemySection.remove(kingdom);
-            Kingdoms.kingdoms.set(new StringBuilder().append("kingdoms.").append(kingdom).append(".enemies").toString(), enemySection);
+            Kingdoms.kingdoms.set("kingdoms." + kingdom + ".enemies", enemySection);
 
-            Kingdoms.kingdoms.set(new StringBuilder().append("kingdoms.").append(targetKingdom).append(".enemies").toString(), targEnemySection);
+            Kingdoms.kingdoms.set("kingdoms." + targetKingdom + ".enemies", targEnemySection);
             try {
               Kingdoms.kingdoms.save(Kingdoms.kingdomsFile);
             } catch (Exception e) {
@@ -712,9 +702,9 @@ public class Kingdom implements CommandExecutor
           if (allySection.contains(targetKingdom)) {
             allySection.remove(targetKingdom);
             targAllySection.remove(kingdom);
-            Kingdoms.kingdoms.set(new StringBuilder().append("kingdoms.").append(kingdom).append(".allies").toString(), allySection);
+            Kingdoms.kingdoms.set("kingdoms." + kingdom + ".allies", allySection);
 
-            Kingdoms.kingdoms.set(new StringBuilder().append("kingdoms.").append(targetKingdom).append(".allies").toString(), targAllySection);
+            Kingdoms.kingdoms.set("kingdoms." + targetKingdom + ".allies", targAllySection);
             try {
               Kingdoms.kingdoms.save(Kingdoms.kingdomsFile);
             } catch (Exception e) {
@@ -743,8 +733,7 @@ public class Kingdom implements CommandExecutor
           return true;
         }
       } else if (args[0].equalsIgnoreCase("invite")) {
-        if (Kingdoms.users.getString(new StringBuilder()
-          .append("users.").append(player).append(".rank").toString()).equals(kingName)) {
+        if (Kingdoms.users.getString("users." + player + ".rank").equals(kingName)) {
           if (args.length == 1) {
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
               .getString("messages.insufficient-arguments")));
@@ -762,7 +751,7 @@ public class Kingdom implements CommandExecutor
             return true;
           }
 
-          String Pkingdom = Kingdoms.users.getString(new StringBuilder().append("users.").append(args[1]).append(".kingdom").toString());
+          String Pkingdom = Kingdoms.users.getString("users." + args[1] + ".kingdom");
           if (!Pkingdom.equals("default")) {
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
               .getString("messages.player-already-in-kingdom")
@@ -797,9 +786,7 @@ public class Kingdom implements CommandExecutor
           return true;
         }
         String targetKingdom = args[1].toLowerCase();
-        List<String> peasantsList = Kingdoms.kingdoms.getStringList(new StringBuilder()
-          .append("kingdoms." + targetKingdom + ".")
-          .append(peasantName + "s").toString());
+        List<String> peasantsList = Kingdoms.kingdoms.getStringList("kingdoms." + targetKingdom + "." + peasantName + "s");
         if (!invites.contains(player) || !targetKingdom.equals(Kingdoms.config.getString("invited." + player))) {
           p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
             .getString("messages.request-not-found").replaceAll("%kingdom%", targetKingdom)));
@@ -808,11 +795,9 @@ public class Kingdom implements CommandExecutor
           invites.remove(player);
           peasantsList.add(player);
           Kingdoms.config.set("invites", invites);
-          Kingdoms.kingdoms.set(new StringBuilder()
-            .append("kingdoms." + targetKingdom + ".")
-            .append(peasantName + "s").toString(), peasantsList);
-          Kingdoms.users.set(new StringBuilder().append("users.").append(player).append(".rank").toString(), peasantName);
-          Kingdoms.users.set(new StringBuilder().append("users.").append(player).append(".kingdom").toString(), targetKingdom);
+          Kingdoms.kingdoms.set("kingdoms." + targetKingdom + "." + peasantName + "s", peasantsList);
+          Kingdoms.users.set("users." + player + ".rank", peasantName);
+          Kingdoms.users.set("users." + player + ".kingdom", targetKingdom);
           try {
             Kingdoms.config.save(Kingdoms.configFile);
           } catch (Exception e) {
@@ -856,8 +841,7 @@ public class Kingdom implements CommandExecutor
           return true;
         }
       } else if (args[0].equalsIgnoreCase("kick")) {
-        if (Kingdoms.users.getString(new StringBuilder()
-          .append("users.").append(player).append(".rank").toString()).equals(kingName)) {
+        if (Kingdoms.users.getString("users." + player + ".rank").equals(kingName)) {
           if (args.length == 1) {
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
               .getString("messages.insufficient-arguments")));
@@ -870,7 +854,7 @@ public class Kingdom implements CommandExecutor
               .getString("messages.player-not-found").replaceAll("%player%", args[1])));
             return true;
           }
-          String pKingdom = Kingdoms.users.getString(new StringBuilder().append("users.").append(target).append(".kingdom").toString());
+          String pKingdom = Kingdoms.users.getString("users." + target + ".kingdom");
 
           if (!pKingdom.equals(kingdom)) {
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages
@@ -878,15 +862,13 @@ public class Kingdom implements CommandExecutor
               .replaceAll("%player%", args[1]).replaceAll("%kingdom%", kingdom)));
             return true;
           }if (pKingdom.equals(kingdom)) {
-            String targetRank = Kingdoms.users.getString(new StringBuilder().append("users.").append(target).append(".rank").toString());
+            String targetRank = Kingdoms.users.getString("users." + target + ".rank");
             if (dukeName.equals(targetRank)) {
-              List<String> list = Kingdoms.kingdoms.getStringList(new StringBuilder()
-                .append("kingdoms.").append(kingdom).append(".")
-                .append(dukeName).append("s").toString());
+              List<String> list = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + "." + dukeName + "s");
               list.remove(target);
-              Kingdoms.users.set(new StringBuilder().append("users.").append(target).append(".rank").toString(), "");
-              Kingdoms.users.set(new StringBuilder().append("users.").append(target).append(".kingdom").toString(), "default");
-              Kingdoms.kingdoms.set(new StringBuilder().append("kingdoms.").append(kingdom).append(".").append(dukeName).append("s").toString(), list);
+              Kingdoms.users.set("users." + target + ".rank", "");
+              Kingdoms.users.set("users." + target + ".kingdom", "default");
+              Kingdoms.kingdoms.set("kingdoms." + kingdom + "." + dukeName + "s", list);
               try {
                 Kingdoms.users.save(Kingdoms.usersFile);
               } catch (Exception e) {
@@ -903,13 +885,11 @@ public class Kingdom implements CommandExecutor
                 .getString("messages.kicked").replace("%kingdom%", kingdom)));
               return true;
             }if (generalName.equals(targetRank)) {
-              List<String> list = Kingdoms.kingdoms.getStringList(new StringBuilder()
-                .append("kingdoms.").append(kingdom).append(".")
-                .append(generalName).append("s").toString());
+              List<String> list = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + "." + generalName + "s");
               list.remove(target);
-              Kingdoms.users.set(new StringBuilder().append("users.").append(target).append(".rank").toString(), "");
-              Kingdoms.users.set(new StringBuilder().append("users.").append(target).append(".kingdom").toString(), "default");
-              Kingdoms.kingdoms.set(new StringBuilder().append("kingdoms.").append(kingdom).append(".").append(generalName).append("s").toString(), list);
+              Kingdoms.users.set("users." + target + ".rank", "");
+              Kingdoms.users.set("users." + target + ".kingdom", "default");
+              Kingdoms.kingdoms.set("kingdoms." + kingdom + "." + generalName + "s", list);
               try {
                 Kingdoms.users.save(Kingdoms.usersFile);
               } catch (Exception e) {
@@ -926,13 +906,11 @@ public class Kingdom implements CommandExecutor
                 .getString("messages.kicked").replace("%kingdom%", kingdom)));
               return true;
             }if (soldierName.equals(targetRank)) {
-              List<String> list = Kingdoms.kingdoms.getStringList(new StringBuilder()
-                .append("kingdoms.").append(kingdom).append(".")
-                .append(soldierName).append("s").toString());
+              List<String> list = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + "." + soldierName + "s");
               list.remove(target);
-              Kingdoms.users.set(new StringBuilder().append("users.").append(target).append(".rank").toString(), "");
-              Kingdoms.users.set(new StringBuilder().append("users.").append(target).append(".kingdom").toString(), "default");
-              Kingdoms.kingdoms.set(new StringBuilder().append("kingdoms.").append(kingdom).append(".").append(soldierName).append("s").toString(), list);
+              Kingdoms.users.set("users." + target + ".rank", "");
+              Kingdoms.users.set("users." + target + ".kingdom", "default");
+              Kingdoms.kingdoms.set("kingdoms." + kingdom + "." + soldierName + "s", list);
               try {
                 Kingdoms.users.save(Kingdoms.usersFile);
               } catch (Exception e) {
@@ -949,13 +927,11 @@ public class Kingdom implements CommandExecutor
                 .getString("messages.kicked").replace("%kingdom%", kingdom)));
               return true;
             }if (peasantName.equals(targetRank)) {
-              List<String> list = Kingdoms.kingdoms.getStringList(new StringBuilder()
-                .append("kingdoms.").append(kingdom).append(".")
-                .append(peasantName).append("s").toString());
+              List<String> list = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + "." + peasantName + "s");
               list.remove(target);
-              Kingdoms.users.set(new StringBuilder().append("users.").append(target).append(".rank").toString(), "");
-              Kingdoms.users.set(new StringBuilder().append("users.").append(target).append(".kingdom").toString(), "default");
-              Kingdoms.kingdoms.set(new StringBuilder().append("kingdoms.").append(kingdom).append(".").append(peasantName).append("s").toString(), list);
+              Kingdoms.users.set("users." + target + ".rank", "");
+              Kingdoms.users.set("users." + target + ".kingdom", "default");
+              Kingdoms.kingdoms.set("kingdoms." + kingdom + "." + peasantName + "s", list);
 
               try {
                 Kingdoms.users.save(Kingdoms.usersFile);
@@ -992,13 +968,11 @@ public class Kingdom implements CommandExecutor
             .getString("messages.player-is-king")));
           return true;
         }if (rank.equals(dukeName)) {
-          List<String> dukes = Kingdoms.kingdoms.getStringList(new StringBuilder()
-            .append("kingdoms.").append(kingdom).append(".")
-            .append(dukeName).append("s").toString());
+          List<String> dukes = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + "." + dukeName + "s");
           dukes.remove(player);
-          Kingdoms.kingdoms.set(new StringBuilder().append("kingdoms.").append(kingdom).append(".").append(dukeName).append("s").toString(), dukes);
-          Kingdoms.users.set(new StringBuilder().append("users.").append(player).append(".rank").toString(), "default");
-          Kingdoms.users.set(new StringBuilder().append("users.").append(player).append(".kingdom").toString(), "default");
+          Kingdoms.kingdoms.set("kingdoms." + kingdom + "." + dukeName + "s", dukes);
+          Kingdoms.users.set("users." + player + ".rank", "default");
+          Kingdoms.users.set("users." + player + ".kingdom", "default");
           try {
             Kingdoms.kingdoms.save(Kingdoms.kingdomsFile);
           } catch (Exception e) {
@@ -1013,14 +987,12 @@ public class Kingdom implements CommandExecutor
             .getString("messages.left").replaceAll("%kingdom%", kingdom)));
           return true;
         }if (rank.equals(generalName)) {
-          List<String> generals = Kingdoms.kingdoms.getStringList(new StringBuilder()
-            .append("kingdoms.").append(kingdom).append(".")
-            .append(generalName).append("s").toString());
+          List<String> generals = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + "." + generalName + "s");
           generals.remove(player);
-          Kingdoms.kingdoms.set(new StringBuilder().append("kingdoms.").append(kingdom).append(".").append(generalName).append("s").toString(), generals);
+          Kingdoms.kingdoms.set("kingdoms." + kingdom + "." + generalName + "s", generals);
 
-          Kingdoms.users.set(new StringBuilder().append("users.").append(player).append(".rank").toString(), "default");
-          Kingdoms.users.set(new StringBuilder().append("users.").append(player).append(".kingdom").toString(), "default");
+          Kingdoms.users.set("users." + player + ".rank", "default");
+          Kingdoms.users.set("users." + player + ".kingdom", "default");
           try {
             Kingdoms.kingdoms.save(Kingdoms.kingdomsFile);
           } catch (Exception e) {
@@ -1035,14 +1007,12 @@ public class Kingdom implements CommandExecutor
             .getString("messages.left").replaceAll("%kingdom%", kingdom)));
           return true;
         }if (rank.equals(soldierName)) {
-          List<String> soldiers = Kingdoms.kingdoms.getStringList(new StringBuilder()
-            .append("kingdoms.").append(kingdom).append(".")
-            .append(soldierName).append("s").toString());
+          List<String> soldiers = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + "." + soldierName + "s");
           soldiers.remove(player);
-          Kingdoms.kingdoms.set(new StringBuilder().append("kingdoms.").append(kingdom).append(".").append(soldierName).append("s").toString(), soldiers);
+          Kingdoms.kingdoms.set("kingdoms." + kingdom + "." + soldierName + "s", soldiers);
 
-          Kingdoms.users.set(new StringBuilder().append("users.").append(player).append(".rank").toString(), "default");
-          Kingdoms.users.set(new StringBuilder().append("users.").append(player).append(".kingdom").toString(), "default");
+          Kingdoms.users.set("users." + player + ".rank", "default");
+          Kingdoms.users.set("users." + player + ".kingdom", "default");
           try {
             Kingdoms.kingdoms.save(Kingdoms.kingdomsFile);
           } catch (Exception e) {
@@ -1057,14 +1027,12 @@ public class Kingdom implements CommandExecutor
             .getString("messages.left").replaceAll("%kingdom%", kingdom)));
           return true;
         }if (rank.equals(peasantName)) {
-          List<String> peasants = Kingdoms.kingdoms.getStringList(new StringBuilder()
-            .append("kingdoms.").append(kingdom).append(".")
-            .append(peasantName).append("s").toString());
+          List<String> peasants = Kingdoms.kingdoms.getStringList("kingdoms." + kingdom + "." + peasantName + "s");
           peasants.remove(player);
-          Kingdoms.kingdoms.set(new StringBuilder().append("kingdoms.").append(kingdom).append(".").append(peasantName).append("s").toString(), peasants);
+          Kingdoms.kingdoms.set("kingdoms." + kingdom + "." + peasantName + "s", peasants);
 
-          Kingdoms.users.set(new StringBuilder().append("users.").append(player).append(".rank").toString(), "default");
-          Kingdoms.users.set(new StringBuilder().append("users.").append(player).append(".kingdom").toString(), "default");
+          Kingdoms.users.set("users." + player + ".rank", "default");
+          Kingdoms.users.set("users." + player + ".kingdom", "default");
           try {
             Kingdoms.kingdoms.save(Kingdoms.kingdomsFile);
           } catch (Exception e) {
@@ -1087,30 +1055,23 @@ public class Kingdom implements CommandExecutor
         if (rank.equals(kingName)) {
           if (!kingdom.equals("default")) {
             // List values come back as "[a, b]"; the brackets are stripped for display
-            String king = Kingdoms.kingdoms.getString(new StringBuilder()
-              .append("kingdoms.").append(kingdom).append(".").append(kingName).toString());
-            String dukes = Kingdoms.kingdoms.getString(new StringBuilder()
-              .append("kingdoms.").append(kingdom).append(".").append(dukeName).append("s").toString());
-            String generals = Kingdoms.kingdoms.getString(new StringBuilder()
-              .append("kingdoms.").append(kingdom).append(".").append(generalName).append("s").toString());
-            String soldiers = Kingdoms.kingdoms.getString(new StringBuilder()
-              .append("kingdoms.").append(kingdom).append(".").append(soldierName).append("s").toString());
-            String peasants = Kingdoms.kingdoms.getString(new StringBuilder()
-              .append("kingdoms.").append(kingdom).append(".").append(peasantName).append("s").toString());
-            String allies = Kingdoms.kingdoms.getString(new StringBuilder()
-              .append("kingdoms.").append(kingdom).append(".allies").toString());
-            String enemies = Kingdoms.kingdoms.getString(new StringBuilder()
-              .append("kingdoms.").append(kingdom).append(".enemies").toString());
+            String king = Kingdoms.kingdoms.getString("kingdoms." + kingdom + "." + kingName);
+            String dukes = Kingdoms.kingdoms.getString("kingdoms." + kingdom + "." + dukeName + "s");
+            String generals = Kingdoms.kingdoms.getString("kingdoms." + kingdom + "." + generalName + "s");
+            String soldiers = Kingdoms.kingdoms.getString("kingdoms." + kingdom + "." + soldierName + "s");
+            String peasants = Kingdoms.kingdoms.getString("kingdoms." + kingdom + "." + peasantName + "s");
+            String allies = Kingdoms.kingdoms.getString("kingdoms." + kingdom + ".allies");
+            String enemies = Kingdoms.kingdoms.getString("kingdoms." + kingdom + ".enemies");
 
             p.sendMessage("");
-            p.sendMessage(new StringBuilder().append(ChatColor.GRAY).append(ChatColor.STRIKETHROUGH).append("----------").append(ChatColor.GRAY).append("[").append(ChatColor.BOLD).append(kingdom).append(ChatColor.GRAY).append("]").append(ChatColor.STRIKETHROUGH).append("----------").toString());
-            p.sendMessage(new StringBuilder().append(ChatColor.GRAY).append(kingName).append(": ").append(ChatColor.DARK_AQUA).append(king).toString());
-            p.sendMessage(new StringBuilder().append(ChatColor.GRAY).append(dukeName).append("s: ").append(ChatColor.DARK_AQUA).append(dukes.replace("[", "").replace("]", "")).toString());
-            p.sendMessage(new StringBuilder().append(ChatColor.GRAY).append(generalName).append("s: ").append(ChatColor.DARK_AQUA).append(generals.replace("[", "").replace("]", "")).toString());
-            p.sendMessage(new StringBuilder().append(ChatColor.GRAY).append(soldierName).append("s: ").append(ChatColor.DARK_AQUA).append(soldiers.replace("[", "").replace("]", "")).toString());
-            p.sendMessage(new StringBuilder().append(ChatColor.GRAY).append(peasantName).append("s: ").append(ChatColor.DARK_AQUA).append(peasants.replace("[", "").replace("]", "")).toString());
-            p.sendMessage(new StringBuilder().append(ChatColor.GRAY).append("allies: ").append(ChatColor.DARK_AQUA).append(allies.replace("[", "").replace("]", "")).toString());
-            p.sendMessage(new StringBuilder().append(ChatColor.GRAY).append("enemies: ").append(ChatColor.DARK_AQUA).append(enemies.replace("[", "").replace("]", "")).toString());
+            p.sendMessage(ChatColor.GRAY + "" + ChatColor.STRIKETHROUGH + "----------" + ChatColor.GRAY + "[" + ChatColor.BOLD + kingdom + ChatColor.GRAY + "]" + ChatColor.STRIKETHROUGH + "----------");
+            p.sendMessage(ChatColor.GRAY + kingName + ": " + ChatColor.DARK_AQUA + king);
+            p.sendMessage(ChatColor.GRAY + dukeName + "s: " + ChatColor.DARK_AQUA + dukes.replace("[", "").replace("]", ""));
+            p.sendMessage(ChatColor.GRAY + generalName + "s: " + ChatColor.DARK_AQUA + generals.replace("[", "").replace("]", ""));
+            p.sendMessage(ChatColor.GRAY + soldierName + "s: " + ChatColor.DARK_AQUA + soldiers.replace("[", "").replace("]", ""));
+            p.sendMessage(ChatColor.GRAY + peasantName + "s: " + ChatColor.DARK_AQUA + peasants.replace("[", "").replace("]", ""));
+            p.sendMessage(ChatColor.GRAY + "allies: " + ChatColor.DARK_AQUA + allies.replace("[", "").replace("]", ""));
+            p.sendMessage(ChatColor.GRAY + "enemies: " + ChatColor.DARK_AQUA + enemies.replace("[", "").replace("]", ""));
           }
         } else {
           p.sendMessage(ChatColor.translateAlternateColorCodes('&', Kingdoms.messages

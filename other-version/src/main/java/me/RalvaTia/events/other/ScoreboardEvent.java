@@ -106,7 +106,7 @@ public class ScoreboardEvent implements Listener{
 				.replaceAll("%minutes%", playMinutes);
 		// The blank lines need different text because each entry on an objective is keyed by its
 		// string. "§r" and "§r " therefore show up as two separate rows.
-		String none = new StringBuilder().append(ChatColor.RESET).toString();
+		String none = ChatColor.RESET.toString();
 		String none2 = ChatColor.RESET + " ";
 		String kd1 = ChatColor.DARK_AQUA + "You are in the kingdom:";
 		String kd2 = ChatColor.GRAY + Kingdoms.users.getString("users." + name + ".kingdom");
