@@ -44,7 +44,7 @@ public class Kingdom implements CommandExecutor {
 
 		// The world check comes before argument parsing, so even the help menu is blocked in
 		// worlds that are not enabled.
-		if (!Core.config.getStringList("settings.enabled-worlds").contains(p.getWorld().getName().toString())) {
+		if (!Core.config.getStringList("settings.enabled-worlds").contains(p.getWorld().getName())) {
 			Messages.sendMessage().worldNotEnabled(p);
 			return true;
 		}
@@ -61,7 +61,7 @@ public class Kingdom implements CommandExecutor {
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', header).replaceAll("%page%", "1"));
 				}
 
-				for (String page : Core.messages.getStringList("help-menu.kingdom.kingdom-false." + "1")) {
+				for (String page : Core.messages.getStringList("help-menu.kingdom.kingdom-false.1")) {
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', page));
 				}
 
@@ -78,7 +78,7 @@ public class Kingdom implements CommandExecutor {
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', header).replaceAll("%page%", "1"));
 				}
 
-				for (String page : Core.messages.getStringList("help-menu.kingdom.kingdom-true." + "1")) {
+				for (String page : Core.messages.getStringList("help-menu.kingdom.kingdom-true.1")) {
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', page));
 				}
 
@@ -92,7 +92,7 @@ public class Kingdom implements CommandExecutor {
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', header).replaceAll("%page%", "2"));
 				}
 
-				for (String page : Core.messages.getStringList("help-menu.kingdom.kingdom-true." + "2")) {
+				for (String page : Core.messages.getStringList("help-menu.kingdom.kingdom-true.2")) {
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', page));
 				}
 
@@ -106,7 +106,7 @@ public class Kingdom implements CommandExecutor {
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', header).replaceAll("%page%", "3"));
 				}
 
-				for (String page : Core.messages.getStringList("help-menu.kingdom.kingdom-true." + "3")) {
+				for (String page : Core.messages.getStringList("help-menu.kingdom.kingdom-true.3")) {
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', page));
 				}
 
@@ -120,7 +120,7 @@ public class Kingdom implements CommandExecutor {
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', header).replaceAll("%page%", "4"));
 				}
 
-				for (String page : Core.messages.getStringList("help-menu.kingdom.kingdom-true." + "4")) {
+				for (String page : Core.messages.getStringList("help-menu.kingdom.kingdom-true.4")) {
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', page));
 				}
 
@@ -134,7 +134,7 @@ public class Kingdom implements CommandExecutor {
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', header).replaceAll("%page%", "5"));
 				}
 
-				for (String page : Core.messages.getStringList("help-menu.kingdom.kingdom-true." + "5")) {
+				for (String page : Core.messages.getStringList("help-menu.kingdom.kingdom-true.5")) {
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', page));
 				}
 
@@ -408,9 +408,7 @@ public class Kingdom implements CommandExecutor {
 	 */
 	public String commandName(String commandPath) {
 
-		String command = Core.commands.getString("command." + commandPath);
-
-		return command;
+		return Core.commands.getString("command." + commandPath);
 	}
 
 }

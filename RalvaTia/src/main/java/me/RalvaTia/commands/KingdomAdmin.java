@@ -30,7 +30,7 @@ public class KingdomAdmin implements CommandExecutor {
 		}
 		Player p = (Player) sender;
 		// Check if the player is in an enabled world
-		if(!Core.config.getStringList("settings.enabled-worlds").contains(p.getWorld().getName().toString())){
+		if(!Core.config.getStringList("settings.enabled-worlds").contains(p.getWorld().getName())){
 			// Send the message telling the player that this plugin is not enabled in this world.
 			Messages.sendMessage().worldNotEnabled(p);
 			// Exit the command no matter what.
@@ -46,7 +46,7 @@ public class KingdomAdmin implements CommandExecutor {
 			List<String> headerList = Core.messages.getStringList("help-menu.admin.header");
 			List<String> footerList = Core.messages.getStringList("help-menu.admin.footer");
 			// No page number, or "1", shows page 1. A page outside 1-6 matches no branch and drops
-			// to the permission check for "help" and the one-argument dispatch below.
+			// to the permission check for "help" and the dispatch by argument count below.
 			if(args.length == 0 || args.length == 1 || args[1].equals("1")){
 				for(String header : headerList){
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', header).replaceAll("%page%", "1"));
@@ -383,8 +383,7 @@ public class KingdomAdmin implements CommandExecutor {
 	public String commandName(String commandPath){
 		// Returns null when the commands file has no entry for the key; callers compare against it
 		// with equalsIgnoreCase.
-		String command = Core.commands.getString("command." + commandPath);
-		return command;
+		return Core.commands.getString("command." + commandPath);
 	}
 
 }

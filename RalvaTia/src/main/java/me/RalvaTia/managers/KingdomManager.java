@@ -423,13 +423,13 @@ public class KingdomManager {
 			
 		}
 		
-		// Reached only when rank matches none of the configured rank names.
+		// Reached only when rank matches none of the rank words above.
 		Messages.sendMessage().error(p);
 		return null;
 	}
 	
 	/**
-	 * Demotes the target one step to peasant, or removes a peasant from the kingdom entirely; the
+	 * Demotes the target straight to peasant, or removes a peasant from the kingdom entirely; the
 	 * target must belong to the given kingdom.
 	 */
 	public KingdomManager removeRank(Player p, Player targ, String target, String rank, String kingdom) {
