@@ -38,7 +38,7 @@ public class KingdomAdminTest extends HostCase {
 	}
 
 	@Test
-	public void job16HelpPagesWithHeaderAndFooter() {
+	public void helpPagesWithHeaderAndFooter() {
 		host.join("Alice", true);
 		List<String> first = type("Alice", "/kdadmin");
 		assertEquals("------ Kingdoms admin help (page 1 of 6) ------", first.get(0));
@@ -51,7 +51,7 @@ public class KingdomAdminTest extends HostCase {
 	}
 
 	@Test
-	public void job17KingdomsListsEveryKingdom() {
+	public void kingdomsListsEveryKingdom() {
 		host.join("Alice", true);
 		type("Alice", "/kdadmin createkingdom north", "/kdadmin createkingdom south");
 		assertEquals(Arrays.asList("Here is a list of all the kingdoms:", "- north", "- south"), type("Alice", "/kdadmin kingdoms"));
@@ -62,7 +62,7 @@ public class KingdomAdminTest extends HostCase {
 	}
 
 	@Test
-	public void job18ReloadReadsTheFilesAgain() throws Exception {
+	public void reloadReadsTheFilesAgain() throws Exception {
 		host.join("Alice", true);
 		Path commands = dataFile("commands.yml").toPath();
 		Files.writeString(commands, Files.readString(commands).replace("  kingdoms: kingdoms", "  kingdoms: realms"));
@@ -71,13 +71,13 @@ public class KingdomAdminTest extends HostCase {
 	}
 
 	@Test
-	public void job19AboutNamesThePlugin() {
+	public void aboutNamesThePlugin() {
 		host.join("Alice", true);
 		assertEquals(Arrays.asList("Plugin name: Kingdoms", "Plugin version: 1.0", "Author: RalvaTia"), type("Alice", "/kdadmin about").subList(1, 4));
 	}
 
 	@Test
-	public void job20SettingsMenuOpensARankMenuAndGoesBack() {
+	public void settingsMenuOpensARankMenuAndGoesBack() {
 		host.join("Alice", true);
 		type("Alice", "/kdadmin settings");
 		assertEquals("Settings", menu());
@@ -89,7 +89,7 @@ public class KingdomAdminTest extends HostCase {
 	}
 
 	@Test
-	public void job21UsersListAndAbout() {
+	public void usersListAndAbout() {
 		aliceAndBobOfNorth();
 		assertEquals(Arrays.asList("Known users:", " - Alice", " - Bob"), type("Alice", "/kdadmin users list"));
 		assertEquals(Arrays.asList("------ User: Bob ------", "Rank: peasant", "Kingdom: north", "UUID: " + uuid("Bob"),
@@ -97,7 +97,7 @@ public class KingdomAdminTest extends HostCase {
 	}
 
 	@Test
-	public void job22CreateAndRemoveKingdom() throws Exception {
+	public void createAndRemoveKingdom() throws Exception {
 		aliceAndBobOfNorth();
 		assertTrue(saved("kingdoms.yml").contains("kingdoms.north.spawn-point"));
 		assertEquals(Arrays.asList("Bob"), saved("users.yml").getStringList("kingdoms.north"));
@@ -108,7 +108,7 @@ public class KingdomAdminTest extends HostCase {
 	}
 
 	@Test
-	public void job23SetDeleteAndGoToAKingdomSpawn() throws Exception {
+	public void setDeleteAndGoToAKingdomSpawn() throws Exception {
 		host.join("Alice", true);
 		type("Alice", "/kdadmin createkingdom north");
 		host.tp("Alice", 10, 70, -5, "world");
@@ -122,7 +122,7 @@ public class KingdomAdminTest extends HostCase {
 	}
 
 	@Test
-	public void job24RankAndMessagePrefixesAreSavedInConfig() throws Exception {
+	public void rankAndMessagePrefixesAreSavedInConfig() throws Exception {
 		host.join("Alice", true);
 		for (String rank : Arrays.asList("king", "duke", "general", "soldier", "message")) {
 			assertEquals(Arrays.asList("Prefix set to [" + rank + "]."), type("Alice", "/kdadmin set" + rank + "prefix &6[" + rank + "]"));
@@ -131,14 +131,14 @@ public class KingdomAdminTest extends HostCase {
 	}
 
 	@Test
-	public void job25InfoShowsAKingdom() {
+	public void infoShowsAKingdom() {
 		aliceKingOfNorth();
 		assertEquals(Arrays.asList("", "----------[north]----------", " King: Alice", " Dukes: ", " Generals: ", " Soldiers: ", " Peasants: ",
 				" Allies: ", " Enemies: ", " Description: ", " Prefix: "), type("Alice", "/kdadmin info north"));
 	}
 
 	@Test
-	public void job26AdminPromotesAMember() throws Exception {
+	public void adminPromotesAMember() throws Exception {
 		host.join("Alice", true);
 		host.join("Bob", false);
 		type("Alice", "/kdadmin createkingdom north");
@@ -160,7 +160,7 @@ public class KingdomAdminTest extends HostCase {
 	}
 
 	@Test
-	public void job27AdminDemotesAndRemovesAMember() throws Exception {
+	public void adminDemotesAndRemovesAMember() throws Exception {
 		aliceAndBobOfNorth();
 		type("Alice", "/kdadmin setking Bob north");
 		assertEquals(Arrays.asList("Bob now has the rank peasant.", "That player does not have the rank duke."), type("Alice", "/kdadmin removeking Bob north", "/kdadmin removeduke Bob north"));
@@ -174,7 +174,7 @@ public class KingdomAdminTest extends HostCase {
 	}
 
 	@Test
-	public void job28AdminMakesTwoKingdomsAllies() {
+	public void adminMakesTwoKingdomsAllies() {
 		host.join("Alice", true);
 		type("Alice", "/kdadmin createkingdom north", "/kdadmin createkingdom south");
 		assertEquals(Arrays.asList("north and south are now allies."), type("Alice", "/kdadmin addally south north"));
@@ -182,7 +182,7 @@ public class KingdomAdminTest extends HostCase {
 	}
 
 	@Test
-	public void job29AdminSetsDescriptionAndPrefix() throws Exception {
+	public void adminSetsDescriptionAndPrefix() throws Exception {
 		host.join("Alice", true);
 		type("Alice", "/kdadmin createkingdom north");
 		assertEquals(Arrays.asList("Description set to: A big land", "Prefix set to [N]."), type("Alice", "/kdadmin setdesc north A_big_land", "/kdadmin setprefix north &c[N]"));
