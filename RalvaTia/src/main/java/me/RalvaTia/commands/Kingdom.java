@@ -236,25 +236,25 @@ public class Kingdom implements CommandExecutor {
 			} else if (args[0].equalsIgnoreCase(commandName("requestally"))) {
 				// Relation and invite commands lowercase the other kingdom's name, so they match
 				// however the player typed it.
-				KingdomManager.manager().inhirances(p, kingdom, args[1].toLowerCase(), "request-ally");
+				KingdomManager.manager().relations(p, kingdom, args[1].toLowerCase(), "request-ally");
 				return true;
 			} else if (args[0].equalsIgnoreCase(commandName("acceptally"))) {
-				KingdomManager.manager().inhirances(p, kingdom, args[1].toLowerCase(), "accept-ally");
+				KingdomManager.manager().relations(p, kingdom, args[1].toLowerCase(), "accept-ally");
 				return true;
 			} else if (args[0].equalsIgnoreCase(commandName("denyally"))) {
-				KingdomManager.manager().inhirances(p, kingdom, args[1].toLowerCase(), "deny-ally");
+				KingdomManager.manager().relations(p, kingdom, args[1].toLowerCase(), "deny-ally");
 				return true;
 			} else if (args[0].equalsIgnoreCase(commandName("declareenemy"))) {
-				KingdomManager.manager().inhirances(p, kingdom, args[1].toLowerCase(), "declare-enemy");
+				KingdomManager.manager().relations(p, kingdom, args[1].toLowerCase(), "declare-enemy");
 				return true;
 			} else if (args[0].equalsIgnoreCase(commandName("requestneutral"))) {
-				KingdomManager.manager().inhirances(p, kingdom, args[1].toLowerCase(), "request-neutral");
+				KingdomManager.manager().relations(p, kingdom, args[1].toLowerCase(), "request-neutral");
 				return true;
 			} else if (args[0].equalsIgnoreCase(commandName("acceptneutral"))) {
-				KingdomManager.manager().inhirances(p, kingdom, args[1].toLowerCase(), "accept-neutral");
+				KingdomManager.manager().relations(p, kingdom, args[1].toLowerCase(), "accept-neutral");
 				return true;
 			} else if (args[0].equalsIgnoreCase(commandName("denyneutral"))) {
-				KingdomManager.manager().inhirances(p, kingdom, args[1].toLowerCase(), "deny-neutral");
+				KingdomManager.manager().relations(p, kingdom, args[1].toLowerCase(), "deny-neutral");
 				return true;
 			} else if (args[0].equalsIgnoreCase(commandName("invite"))) {
 				// The caller's kingdom is passed in both kingdom slots for an invite.

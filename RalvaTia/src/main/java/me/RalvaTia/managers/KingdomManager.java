@@ -710,12 +710,12 @@ public class KingdomManager {
 	}	
 
 	/**
-	 * Handles diplomacy between two kingdoms selected by the inhirance action; kingdom is the
+	 * Handles diplomacy between two kingdoms selected by the action; kingdom is the
 	 * caller's kingdom, targetKingdom the other side.
 	 */
-	public KingdomManager inhirances(Player p, String kingdom, String targetKingdom, String inhirance) {
+	public KingdomManager relations(Player p, String kingdom, String targetKingdom, String action) {
 		
-		if(inhirance == "request-ally") {
+		if(action == "request-ally") {
 
 			if(!Core.kingdoms.getConfigurationSection("kingdoms").getKeys(false).contains(targetKingdom)) {
 				Messages.sendMessage().kingdomNotFound(p, targetKingdom);
@@ -795,7 +795,7 @@ public class KingdomManager {
 		}
 
 
-		if(inhirance == "accept-ally") {
+		if(action == "accept-ally") {
 
 			// Here targetKingdom is the kingdom that sent the request and kingdom is the one
 			// answering, the reverse of request-ally.
@@ -841,7 +841,7 @@ public class KingdomManager {
 
 		}
 
-		if(inhirance == "deny-ally") {
+		if(action == "deny-ally") {
 
 			if(Core.allyRequests.containsKey(targetKingdom)) {
 
@@ -875,7 +875,7 @@ public class KingdomManager {
 
 		// Declaring an enemy needs no consent; both sides are updated immediately and the other
 		// king is told only if online.
-		if(inhirance == "declare-enemy") {
+		if(action == "declare-enemy") {
 
 			if(!Core.kingdoms.getConfigurationSection("kingdoms").getKeys(false).contains(targetKingdom)) {
 				Messages.sendMessage().kingdomNotFound(p, targetKingdom);
@@ -930,7 +930,7 @@ public class KingdomManager {
 
 		}
 
-		if(inhirance == "request-neutral") {
+		if(action == "request-neutral") {
 
 			if(!Core.kingdoms.getConfigurationSection("kingdoms").getKeys(false).contains(targetKingdom)) {
 
@@ -990,7 +990,7 @@ public class KingdomManager {
 
 		}
 
-		if(inhirance == "accept-neutral") {
+		if(action == "accept-neutral") {
 
 			if(Core.requestNeutral.containsKey(targetKingdom)) {
 
@@ -1070,7 +1070,7 @@ public class KingdomManager {
 
 		}
 
-		if(inhirance == "deny-neutral") {
+		if(action == "deny-neutral") {
 
 			if(Core.requestNeutral.containsKey(targetKingdom)) {
 
