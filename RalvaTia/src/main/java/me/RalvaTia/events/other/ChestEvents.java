@@ -366,7 +366,7 @@ public class ChestEvents implements Listener {
 	}
 	
 	/**
-	 * The access rule of the other version's ChestsEvent: the owner and a holder of
+	 * Who may open or break a protected chest: the owner and a holder of
 	 * kingdoms.admin.chest.protected pass, a kingdom chest also lets in the owner's kingdom, and an
 	 * ally chest also the kingdoms in its allies list.
 	 */
